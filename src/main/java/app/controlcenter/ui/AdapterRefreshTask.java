@@ -1,0 +1,31 @@
+package app.controlcenter.ui;
+
+/**
+ * Posted after setAdapter so that notifyDataSetChanged runs on the newly stored adapters. Mode 0
+ * refreshes secondAdapter, any other mode gridAdapter.
+ */
+public final class AdapterRefreshTask implements Runnable {
+    public final FeatureClickListener owner;
+    public final int mode;
+
+    public AdapterRefreshTask(FeatureClickListener ownerClass, int SwitchIntMode) {
+        super();
+        this.owner = ownerClass;
+        this.mode = SwitchIntMode;
+    }
+
+    public void run() {
+        switch (mode) {
+            case 0:
+                // The owner's source must be a DarkFeatureItemHolder, which holds only for mode-1
+                // FeatureClickListener instances.
+                DarkFeatureItemHolder h1 = (DarkFeatureItemHolder) owner.source;
+                h1.adapter.activity.secondAdapter.notifyDataSetChanged();
+                break;
+            default:
+                DarkFeatureItemHolder h2 = (DarkFeatureItemHolder) owner.source;
+                h2.adapter.activity.gridAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.controlcenter.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CardFragmentAdapter extends androidx.viewpager2.adapter.d_2 {
+
+    public final List fragments;
+
+    public CardFragmentAdapter(androidx.fragment.app.x_2 fragmentActivity, ArrayList fragments) {
+        super(fragmentActivity);
+        this.fragments = fragments;
+    }
+
+    /**
+     * The list is held by reference, so changes to it change the reported count.
+     */
+    @Override
+    public int a() {
+        return fragments.size();
+    }
+}

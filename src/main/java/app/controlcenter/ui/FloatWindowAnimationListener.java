@@ -1,0 +1,30 @@
+package app.controlcenter.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
+
+/**
+ * Restores the overlay window after the open animation. All FloatServiceCenterControl statics used
+ * here must be set before the animation ends.
+ */
+public final class FloatWindowAnimationListener implements Animation.AnimationListener {
+    public void onAnimationStart(Animation animation) {
+    }
+
+    public void onAnimationEnd(Animation animation) {
+        FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
+        FloatServiceCenterControl.modeCard.setVisibility(View.VISIBLE);
+        // -2 is WRAP_CONTENT, so the window shrinks to fit its content.
+        FloatServiceCenterControl.windowLayoutParams.height = -2;
+        FloatServiceCenterControl.windowLayoutParams.width = -2;
+        FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
+        // updateViewLayout makes the window manager apply the new size. setLayoutParams alone does
+        // not resize an attached window.
+        FloatServiceCenterControl.windowManager.updateViewLayout(FloatServiceCenterControl.controlCenterView, FloatServiceCenterControl.windowLayoutParams);
+    }
+
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

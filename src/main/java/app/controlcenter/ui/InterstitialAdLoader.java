@@ -1,0 +1,28 @@
+package app.controlcenter.ui;
+
+import android.app.Activity;
+
+import com.google.android.gms.internal.ads.ma;
+
+public final class InterstitialAdLoader {
+    public boolean finished = false;
+    public boolean loadStarted = false;
+
+    public ma ad = null;
+
+    /**
+     * Runs at most one load. It is skipped while loadStarted is set or an ad is held, and
+     * loadStarted is never cleared here.
+     */
+    public final void loadAd(final Activity activity) {
+        if (loadStarted || ad != null) {
+            return;
+        }
+        loadStarted = true;
+
+        e.t0_2 requestBuilder = new e.t0_2(18);
+        ma.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new j4.e_2(requestBuilder),
+                new InterstitialLoadListener(this));
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.controlcenter.ui;
+
+import android.telephony.PhoneStateListener;
+import android.telephony.ServiceState;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
+
+public final class NetworkTypeListener extends PhoneStateListener {
+    public final ControlCenterReceiver host;
+    public final TelephonyManager telephony;
+
+    public NetworkTypeListener(ControlCenterReceiver host,
+                               TelephonyManager telephony) {
+        this.host = host;
+        this.telephony = telephony;
+    }
+
+    @Override
+    public final void onServiceStateChanged(ServiceState serviceState) {
+        // Nothing changes unless this check returns 0. getNetworkType needs READ_PHONE_STATE on
+        // newer platform versions.
+        if (com.bumptech.glide.c_2.e(this.host.control.getApplicationContext(),
+                "android.permission.READ_PHONE_STATE") == 0) {
+            switch (this.telephony.getNetworkType()) {
+                // TelephonyManager constants: 13 is LTE; 3, 8, 9 and 10 are UMTS, HSDPA, HSUPA and
+                // HSPA; 1 and 2 are GPRS and EDGE.
+                case 13:
+                    FloatServiceCenterControl.networkTypeText.setText("LTE");
+                    FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
+                    FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
+
+                    break;
+                case 3:
+                case 8:
+                case 9:
+                case 10:
+                    FloatServiceCenterControl.networkTypeText.setText("3G");
+                    FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
+                    FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
+                    break;
+                case 1:
+                case 2:
+                    FloatServiceCenterControl.networkTypeText.setText("2G");
+                    FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
+                    FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
+                    break;
+                // Every other type, including newer ones such as NR, shows "Unknown". Each branch
+                // also hides the wifi icon, so both static views must be set.
+                default:
+                    FloatServiceCenterControl.networkTypeText.setText("Unknown");
+                    FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
+                    FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.controlcenter.ui;
+
+/**
+ * Index 0 refreshes the primary adapter and any other value refreshes the secondary one. The
+ * owner's source must be a FeatureItemHolder.
+ */
+public final class NotifyAdapterRunnable implements Runnable {
+
+    public final int index;
+    public final FeatureClickListener owner;
+
+    public NotifyAdapterRunnable(FeatureClickListener owner, int index) {
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        switch(index) {
+            case 0:
+                ((FeatureItemHolder) owner.source).adapter.host.primaryAdapter.notifyDataSetChanged();
+                break;
+            default:
+                ((FeatureItemHolder) owner.source).adapter.host.secondaryAdapter.notifyDataSetChanged();
+                break;
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.controlcenter.ui;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.FrameLayout;
+
+import app.loader.ControlCenterPrefs;
+import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
+import com.calrinia.control_center_mi_style.R;
+import utils.ControlUtils;
+
+import java.io.File;
+
+/**
+ * Pushes edits to control-center preferences into the live panel views. Only mode 0 handles
+ * anything.
+ */
+public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+    public final int mode;
+    public final FloatServiceCenterControl control;
+
+    @Override
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        switch (mode) {
+            case 0: {
+                SharedPreferences param = sharedPreferences;
+                switch (key
+                ) {
+                    case "index_theme_control_center": {
+
+                        // Errors while reapplying the background theme are swallowed, so a bad
+                        // theme never breaks the listener.
+                        try {
+                            control.applyBackgroundMode();
+                        } catch (Exception e) {
+
+                        }
+
+                        break;
+                    }
+                    case "change_postion": {
+                        String position = param.getString(key, "top");
+                        control.getClass();
+                        FloatServiceCenterControl.setSwipeSide(position);
+                        break;
+                    }
+                    // The width is a fraction of screen width (default 0.5); the height is
+                    // absolute pixels. With no saved height, 4% of screen height is used. For
+                    // example, a 1080x2400 screen gives a width of 540 and a height of 96.
+                    case "width_size_top": {
+                        float w = param.getFloat(key, 0.5F);
+                        control.getClass();
+                        if (ControlCenterPrefs.preferences == null) {
+                            ControlCenterPrefs.preferences = control.getSharedPreferences(
+                                    "control_center", 0
+                            );
+                        }
+
+                        int h = ControlCenterPrefs.preferences.getInt("height_size_top", -1);
+                        if (h == -1) {
+                            h = (int) (FloatServiceCenterControl.screenHeight * 0.04);
+                        }
+
+                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();
+                        layoutParam.width = (int) (w * (float) FloatServiceCenterControl.screenWidth);
+                        layoutParam.height = h;
+                        FloatServiceCenterControl.modeCard.setLayoutParams(layoutParam);
+                        break;
+                    }
+                    case "height_size_top": {
+                        // Here the default height is half the screen width.
+                        int h = param.getInt(key, FloatServiceCenterControl.screenWidth / 2);
+                        control.getClass();
+                        float w = (float) ControlCenterPrefs.getWidthSizeTop(control);
+                        if (w == -1.0F) {
+                            w = (int) ((double) FloatServiceCenterControl.screenHeight * 0.5D);
+                        }
+
+                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();
+                        layoutParam.width = (int) (w * (float) FloatServiceCenterControl.screenWidth);
+                        layoutParam.height = h;
+                        FloatServiceCenterControl.modeCard.setLayoutParams(layoutParam);
+                        break;
+                    }
+                    case "alpha_size_top": {
+                        // Alpha is stored in the 0..1 range, with 0.5 as the default.
+                        float alpha = param.getFloat(key, 0.5F);
+                        FloatServiceCenterControl.modeCard.setAlpha(alpha);
+                        break;
+                    }
+                    case "color_top": {
+                        // Color.parseColor throws IllegalArgumentException on an unparseable
+                        // string, so the stored value must be a color such as "#RRGGBB".
+                        String color = param.getString(key, "#ea4f3d");
+                        FloatServiceCenterControl.modeCard.setCardBackgroundColor(
+                                Color.parseColor(color)
+                        );
+                        break;
+                    }
+                    case "update_wallpaper": {
+                        // Any change to this key reloads the wallpaper, whatever boolean is
+                        // stored.
+                        boolean isUpdate = param.getBoolean(key, false);
+                        control.loadWallpaperBackground();
+                        break;
+                    }
+                    case "type_wallpaper": {
+                        String type = param.getString(key, "wallpaper");
+                        control.applyBackgroundStyle(type);
+                        break;
+                    }
+                    case "path_wallpaper": {
+                        String path = param.getString(key, "null");
+                        // A missing file changes nothing. The image is decoded scaled to the
+                        // screen size; if that fails, the bg_defalut drawable is loaded through
+                        // WallpaperLoader instead.
+                        if ((new File(path)).exists()) {
+                            try {
+                                Bitmap bitmap = ControlUtils.decodeScaledBitmap(
+                                        FloatServiceCenterControl.screenWidth,
+                                        FloatServiceCenterControl.screenHeight, path
+                                );
+                                FloatServiceCenterControl.backgroundImage.setImageBitmap(
+                                        bitmap
+                                );
+                            } catch (Exception e) {
+                                Resources res = control.getResources();
+                                Bitmap bitmap = ((BitmapDrawable) res.getDrawable(
+                                        R.drawable.bg_defalut
+                                )).getBitmap();
+                                (new WallpaperLoader(
+                                        FloatServiceCenterControl.backgroundImage, bitmap
+                                )).execute(new Void[0]);
+                                e.getMessage();
+                            }
+                        }
+
+                        break;
+                    }
+                    case "show_top": {
+                        // 0 and 8 are View.VISIBLE and View.GONE. The card is shown by default.
+                        boolean isShow = param.getBoolean(key, true);
+                        FloatServiceCenterControl.modeCard.setVisibility(
+                                isShow ? 0 : 8
+                        );
+                        break;
+                    }
+                    case "number_app": {
+                        // In mode 1, panel 3 is rebuilt first. Then the tiles reload and the views
+                        // rebuild by theme index: 0 uses item views, anything else uses icon
+                        // views.
+                        if (control.currentMode == 1) {
+                            control.buildControlPanel3();
+                        }
+
+                        control.loadTiles();
+                        if (ControlCenterPrefs.getIndexTheme(control) == 0) {
+                            control.populateItemViews();
+                        } else {
+                            control.populateIconViews();
+                        }
+
+                        break;
+                    }
+                    // Repeats the number_app rebuild, so a drag reorder redraws the same way a
+                    // count change does.
+                    case "update_drag": {
+                        int widget = param.getInt("number_app", -1);
+                        if (control.currentMode == 1) {
+                            control.buildControlPanel3();
+                        }
+
+                        control.loadTiles();
+                        if (ControlCenterPrefs.getIndexTheme(control) == 0) {
+                            control.populateItemViews();
+                        } else {
+                            control.populateIconViews();
+                        }
+                    }
+                }
+            }
+            default:
+        }
+    }
+
+    public PreferenceChangeListener(FloatServiceCenterControl control, int mode) {
+        this.mode = mode;
+        this.control = control;
+    }
+}

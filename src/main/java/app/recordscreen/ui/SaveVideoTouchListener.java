@@ -1,0 +1,135 @@
+package app.recordscreen.ui;
+
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.calrinia.control_center_mi_style.recordscreen.ListVideoRecordFragment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+public final class SaveVideoTouchListener
+ implements View.OnTouchListener {
+	public final ListVideoRecordFragment fragment;
+	public final FrameLayout layout;
+	public final String path;
+	public final Dialog dialog;
+
+	public SaveVideoTouchListener(ListVideoRecordFragment video, FrameLayout lay, Dialog dialog, String path) {
+		this.fragment = video;
+		this.layout = lay;
+		this.dialog = dialog;
+		this.path = path;
+	}
+
+	/**
+	 * On release, dismisses the dialog, copies the file at path into the shared
+	 * Movies/CaptureRecord video collection and opens the copy with a VIEW intent; on press,
+	 * highlights the row.
+	 */
+	@Override
+	public final boolean onTouch(View v, MotionEvent e) {
+		Uri uri2 = null;
+		int event = e.getAction();
+		ListVideoRecordFragment vide = this.fragment;
+		Dialog dialog = this.dialog;
+		View layout = this.layout;
+		if (event != 0) {
+			if (event == 1) {
+				layout.setBackgroundColor(Color.parseColor("#ffffff"));
+				dialog.dismiss();
+				File file = new File(path);
+				Uri uri = null;
+
+
+				Context context = vide.recordActivity;
+
+				// Copies the recording into the shared Movies/CaptureRecord collection
+				try {
+					ContentResolver contentResolver3 = context.getContentResolver();
+					// The name uses the current millisecond, so two saves in the same millisecond
+					// get the same name.
+					String currentTimeMillis = "video_" + System.currentTimeMillis() + ".mp4";
+					ContentValues contentValues = new ContentValues();
+					int i = Build.VERSION.SDK_INT;
+					// From API 29 the entry is placed by relative path and written through the
+					// resolver; older releases need an absolute _data path instead.
+					if (i >= 29) {
+						contentValues.put("relative_path", "Movies/CaptureRecord");
+						contentValues.put("title", currentTimeMillis);
+						contentValues.put("_display_name", currentTimeMillis);
+						contentValues.put("mime_type", "video/mp4");
+						contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+						uri = contentResolver3.insert(MediaStore.Video.Media.getContentUri("external_primary"), contentValues);
+					} else {
+						String str = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_MOVIES + "/CaptureRecord";
+						File file2 = new File(str, currentTimeMillis);
+						contentValues.put("title", currentTimeMillis);
+						contentValues.put("_display_name", currentTimeMillis);
+						contentValues.put("mime_type", "video/mp4");
+						contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+						contentValues.put("_data", file2.getAbsolutePath());
+						uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+					}
+					if (i >= 29) {
+						contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+						contentValues.put("is_pending", 1);
+					}
+					try {
+						ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
+						FileOutputStream fileOutputStream = new FileOutputStream(openFileDescriptor.getFileDescriptor());
+						File file3 =   new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "CaptureRecord");
+						FileInputStream fileInputStream = new FileInputStream(file);
+						// Copies in 8 KB chunks until read returns -1 at end of stream.
+						byte[] bArr = new byte[8192];
+						while (true) {
+							int read = fileInputStream.read(bArr);
+							if (read <= 0) {
+								break;
+							}
+							fileOutputStream.write(bArr, 0, read);
+						}
+						fileOutputStream.close();
+						fileInputStream.close();
+						openFileDescriptor.close();
+					} catch (Exception e2) {
+						e2.printStackTrace();
+					}
+					// Setting is_pending to 0 publishes the finished entry to other apps.
+					if (Build.VERSION.SDK_INT >= 29) {
+						contentValues.clear();
+						contentValues.put("is_pending", 0);
+						context.getContentResolver().update(uri, contentValues, null, null);
+					}
+				} catch (Exception exception) {
+					// Any failure above leaves uri null, and the VIEW intent below is still built
+					// and sent.
+					uri = null;
+				}
+
+
+				uri2 = uri;
+				Intent intent3 = new Intent("android.intent.action.VIEW", uri);
+				intent3.setDataAndType(uri2, "video/mp4");
+				vide.Y(intent3);
+
+			}
+		} else {
+			layout.setBackgroundColor(Color.parseColor("#faedfc"));
+		}
+		return true;
+	}
+}

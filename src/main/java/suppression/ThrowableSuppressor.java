@@ -1,0 +1,19 @@
+package suppression;
+
+import com.google.android.gms.internal.ads.kj1;
+
+public class ThrowableSuppressor extends platform.SuppressionSupport {
+    @Override // platform.SuppressionSupport
+    public final void addSuppressed(Throwable cause, Throwable exception) {
+        kj1.k(cause, "cause");
+        kj1.k(exception, "exception");
+        Integer apiLevel = ApiLevel.version;
+        // Throwable.addSuppressed exists only from API 19, so an unknown (null) level is treated
+        // as new enough.
+        if (!(apiLevel != null && apiLevel.intValue() < 19)) {
+            cause.addSuppressed(exception);
+        } else {
+            super.addSuppressed(cause, exception);
+        }
+    }
+}
