@@ -1,0 +1,80 @@
+package com.bumptech.glide;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraManager;
+
+/**
+ * The app's own static helpers kept under this name by the callers (not part of Glide):
+ * receiver registration, permissions, wallpaper blur and the torch.
+ */
+public final class c_2 {
+    /** Torch state as this app last set it. */
+    public static boolean z;
+    public static CameraManager y;
+
+    /** Registers a receiver that also takes system broadcasts (Android 13+ needs the flag). */
+    public static void R(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+    }
+
+    public static void S(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+
+    public static int e(Context context, String permission) {
+        return context.checkSelfPermission(permission);
+    }
+
+    /** Scales the bitmap by the factor and blurs it (two rounds of a box blur, radius 8). */
+    public static Bitmap m(Bitmap source, float scale) {
+        int w = Math.max(1, Math.round(source.getWidth() * scale));
+        int h = Math.max(1, Math.round(source.getHeight() * scale));
+        int[] px = new int[w * h];
+        Bitmap.createScaledBitmap(source, w, h, true).getPixels(px, 0, w, 0, 0, w, h);
+        for (int round = 0; round < 2; round++) {
+            boxBlur(px, w, h, 1, w, 8);
+            boxBlur(px, h, w, w, 1, 8);
+        }
+        return Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888);
+    }
+
+    /** Averages each of `lines` lines of `len` pixels (pixel i at line * lineStep + i * step) over +-r. */
+    private static void boxBlur(int[] px, int len, int lines, int step, int lineStep, int r) {
+        int[] line = new int[len];
+        int[] sum = new int[4];
+        for (int l = 0; l < lines; l++) {
+            int base = l * lineStep;
+            for (int i = 0; i < len; i++) line[i] = px[base + i * step];
+            sum[0] = sum[1] = sum[2] = sum[3] = 0;
+            for (int k = 0; k <= Math.min(r, len - 1); k++) add(sum, line[k], 1);
+            for (int i = 0; i < len; i++) {
+                int n = Math.min(len - 1, i + r) - Math.max(0, i - r) + 1;
+                px[base + i * step] = (sum[0] / n) << 24 | (sum[1] / n) << 16 | (sum[2] / n) << 8 | (sum[3] / n);
+                if (i - r >= 0) add(sum, line[i - r], -1);
+                if (i + r + 1 < len) add(sum, line[i + r + 1], 1);
+            }
+        }
+    }
+
+    private static void add(int[] sum, int c, int sign) {
+        sum[0] += sign * (c >>> 24);
+        sum[1] += sign * ((c >> 16) & 0xff);
+        sum[2] += sign * ((c >> 8) & 0xff);
+        sum[3] += sign * (c & 0xff);
+    }
+
+    /** Turns the torch of the first camera on. */
+    public static void d0(Context context) {
+        y = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+        try {
+            y.setTorchMode(y.getCameraIdList()[0], true);
+            z = true;
+        } catch (CameraAccessException e) {
+        }
+    }
+}
