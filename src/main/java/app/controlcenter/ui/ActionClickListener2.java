@@ -7,8 +7,8 @@ import com.calrinia.control_center_mi_style.LauncherAppActivity;
 import com.calrinia.control_center_mi_style.MenuActivity;
 import com.calrinia.control_center_mi_style.R;
 
-import app.dialogs.ChoiceDialog;
-import app.dialogs.ChoiceDialog2;
+import dialogs.ChoiceDialog;
+import dialogs.ChoiceDialog2;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
@@ -21,30 +21,30 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Actions 0 and 1 open ChoiceDialog with ActionItem pairs (4,5) and (0,1), passing the
+        // Actions 0 and 1 open ChoiceDialog with LauncherDialogListener pairs (4,5) and (0,1), passing the
         // action as the dialog's mode.
         int i = this.action;
         LauncherAppActivity launcherAppActivity = this.activity;
         switch (i) {
             case 0: {
                 launcherAppActivity.getResources().getDrawable(R.drawable.bg_defalut);
-                ActionItem actionItem = new ActionItem(launcherAppActivity, 4);
-                ActionItem actionItem2 = new ActionItem(launcherAppActivity, 5);
+                LauncherDialogListener actionItem = new LauncherDialogListener(launcherAppActivity, 4);
+                LauncherDialogListener actionItem2 = new LauncherDialogListener(launcherAppActivity, 5);
                 new ChoiceDialog(launcherAppActivity, actionItem, actionItem2, 0).show();
                 return;
             }
             case 1: {
                 launcherAppActivity.getResources().getDrawable(R.drawable.bg_defalut);
-                ActionItem actionItem = new ActionItem(launcherAppActivity, 0);
-                ActionItem actionItem2 = new ActionItem(launcherAppActivity, 1);
+                LauncherDialogListener actionItem = new LauncherDialogListener(launcherAppActivity, 0);
+                LauncherDialogListener actionItem2 = new LauncherDialogListener(launcherAppActivity, 1);
                 new ChoiceDialog(launcherAppActivity, actionItem, actionItem2, 1).show();
                 return;
             }
             // The dialog is kept in adHelper as well as shown.
             case 2: {
                 launcherAppActivity.getResources().getDrawable(R.drawable.bg_defalut);
-                ActionItem actionItem = new ActionItem(launcherAppActivity, 2);
-                ActionItem actionItem2 = new ActionItem(launcherAppActivity, 3);
+                LauncherDialogListener actionItem = new LauncherDialogListener(launcherAppActivity, 2);
+                LauncherDialogListener actionItem2 = new LauncherDialogListener(launcherAppActivity, 3);
                 ChoiceDialog2 choiceDialog2 = new ChoiceDialog2(launcherAppActivity, actionItem, actionItem2);
                 launcherAppActivity.adHelper = choiceDialog2;
                 choiceDialog2.show();

@@ -5,14 +5,14 @@ import android.util.Log;
 
 import adcontent.ControlAction;
 import aderror.AdShowError;
-import host.AdHost;
+import base.AdHost;
 
 /**
  * Full-screen callback for an app-open ad. Dismissal and show failure both clear the shown ad,
  * reset finished and start loading the next ad at once, so one is ready for the next show.
  */
 public final class AppOpenAdCallback extends ControlAction {
-    public final AppOpenAdManager adManager;
+    public final InterstitialAdLoader adManager;
     public final AdHost adHost;
     public final Activity activity;
 
@@ -42,7 +42,7 @@ public final class AppOpenAdCallback extends ControlAction {
     public final void onAdClicked() {
     }
 
-    public AppOpenAdCallback(AppOpenAdManager adManager, AdHost adHost, Activity activity) {
+    public AppOpenAdCallback(InterstitialAdLoader adManager, AdHost adHost, Activity activity) {
         super(0);
         this.adManager = adManager;
         this.adHost = adHost;

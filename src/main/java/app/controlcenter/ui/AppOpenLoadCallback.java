@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ma;
  * failure leaves any previously loaded ad in place.
  */
 public final class AppOpenLoadCallback extends AdLoadListener {
-    public final AppOpenAdManager manager;
+    public final InterstitialAdLoader manager;
 
     @Override
     public final void onAdLoaded(Object loadedAd) {
@@ -27,7 +27,7 @@ public final class AppOpenLoadCallback extends AdLoadListener {
         this.manager.loadStarted = false;
     }
 
-    public AppOpenLoadCallback(AppOpenAdManager manager) {
+    public AppOpenLoadCallback(InterstitialAdLoader manager) {
         this.manager = manager;
     }
 }

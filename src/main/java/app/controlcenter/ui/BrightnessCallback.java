@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.widget.ImageView;
 
 import app.callback.IntCallback;
-import app.util.ControlUtils;
+import utils.ControlUtils;
 
 /**
  * Slider callback that writes system brightness and crops the preview bitmap to match the level.
@@ -45,7 +45,7 @@ public final class BrightnessCallback implements IntCallback {
                     // bitmap gives 128/255 ≈ 0.502, so the crop is 200 px.
                     float fBright = progress / 255.0f;
                     int newW = (int) ((float) (bitmap.getWidth()) * fBright);
-                    imageView.setImageBitmap(ControlUtils.cropBitmapToWidth(bitmap, newW));
+                    imageView.setImageBitmap(ControlUtils.cropBitmap(bitmap, newW));
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -58,7 +58,7 @@ case 1: {
                     Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, progress >= 1 ? progress : 1);
                     float fBright = progress / 255.0f;
                     int newW = (int) ((float) (bitmap.getWidth()) * fBright);
-                    imageView.setImageBitmap(ControlUtils.cropBitmapToWidthVariant(bitmap, newW));
+                    imageView.setImageBitmap(ControlUtils.cropBitmap(bitmap, newW));
                 } catch (Exception e) {
                     e.getMessage();
                 }
@@ -72,7 +72,7 @@ case 1: {
                     Settings.System.putInt(cResolver, Settings.System.SCREEN_BRIGHTNESS, progress);
                     float fBright = progress / 255.0f;
                     int newW = (int) ((float) (bitmap.getWidth()) * fBright);
-                    imageView.setImageBitmap(ControlUtils.cropBitmapToWidth(bitmap, newW));
+                    imageView.setImageBitmap(ControlUtils.cropBitmap(bitmap, newW));
                 } catch (Exception e) {
                     e.getMessage();
                 }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import callback.IntCallback;
+import app.callback.IntCallback;
 import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 import com.calrinia.control_center_mi_style.MainActivity;
 import utils.ControlUtils;
@@ -53,7 +53,7 @@ public final class BrightnessCallback2 implements IntCallback {
                 }
                 break;
             }
-            // Same as mode 0, but the preview uses cropBitmapStyled.
+            // Same as mode 0.
             case 1:
                 try {
                     int result = value;
@@ -65,7 +65,7 @@ public final class BrightnessCallback2 implements IntCallback {
                     Settings.System.putInt(
                             contentResolver, "screen_brightness", condition ? result : 1
                     );
-                    view.setImageBitmap(ControlUtils.cropBitmapStyled(
+                    view.setImageBitmap(ControlUtils.cropBitmap(
                             bitmap,
                             (int) ((float) bitmap.getWidth() * ((float) result / 255.0F))
                     ));
@@ -97,7 +97,7 @@ public final class BrightnessCallback2 implements IntCallback {
      * ClassCastException here, outside the try blocks.
      */
     @Override
-    public final Object call(Object a) {
+    public final Object invoke(Object a) {
         switch (mode) {
             case 0:
                 applyBrightness((Integer) a);

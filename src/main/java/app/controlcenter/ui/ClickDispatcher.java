@@ -24,10 +24,10 @@ import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 import com.calrinia.control_center_mi_style.HBCaptureScreen2;
 import com.calrinia.control_center_mi_style.R;
 
-import actions.VolumeHelper;
+import audio.VolumeHelper;
 import broadcast.LocalBroadcaster;
 import app.loader.ControlCenterPrefs;
-import util.ControlUtils;
+import utils.ControlUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -389,7 +389,7 @@ public final class ClickDispatcher {
                 playClickAnimation();
                 // The flag is set before startActivity, so it is already true when
                 // HBCaptureScreen2 starts.
-                ControlUtils.captureRequested = true;
+                ControlUtils.skipAppOpenAd = true;
                 Intent intent = new Intent(context, HBCaptureScreen2.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
@@ -658,10 +658,10 @@ public final class ClickDispatcher {
                 } }
             case 9: {
                         try {
-                            // The color is set before isMuted is queried a second time for the
+                            // The color is set before isSilentMode is queried a second time for the
                             // icon. If that query throws, ring_mi is returned and the color
                             // already set stays.
-                            if (VolumeHelper.isMuted(context)) {
+                            if (VolumeHelper.isSilentMode(context)) {
                                 if (ControlCenterPrefs.getIndexTheme(context) == 0) {
                                     cardView.setCardBackgroundColor(Color.parseColor("#fb1313"));
                                 } else {
@@ -676,7 +676,7 @@ public final class ClickDispatcher {
 
 
                             }
-                            if (VolumeHelper.isMuted(context)) {
+                            if (VolumeHelper.isSilentMode(context)) {
                                 return R.drawable.mute_ring;
                             }
                         } catch (Exception e) {
@@ -762,7 +762,7 @@ public final class ClickDispatcher {
 
             animatedLayout.startAnimation(alphaAnimation);
             alphaAnimation.setAnimationListener(new PanelAnimationListener(3, this));
-            ControlUtils.animateCard(context, FloatServiceCenterControl.modeCard);
+            ControlUtils.animateShow(context, FloatServiceCenterControl.modeCard);
         } catch (Exception ignored) {
         }
     }

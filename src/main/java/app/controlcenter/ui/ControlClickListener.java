@@ -95,9 +95,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 // state.
                 FloatServiceCenterControl.airplanePanel.setVisibility(View.GONE);
                 FloatServiceCenterControl.containerLayout.setVisibility(View.VISIBLE);
-                ControlUtils.animateOut(control.getApplicationContext(), FloatServiceCenterControl.airplanePanel);
+                ControlUtils.animateHide(control.getApplicationContext(), FloatServiceCenterControl.airplanePanel);
                 ControlUtils
-                        .animateIn(control.getApplicationContext(), FloatServiceCenterControl.containerLayout);
+                        .animateShow(control.getApplicationContext(), FloatServiceCenterControl.containerLayout);
                 control.restoreTimeOutState();
                 break;
             }

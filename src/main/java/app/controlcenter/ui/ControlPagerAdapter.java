@@ -24,11 +24,11 @@ import com.calrinia.control_center_mi_style.MainActivity;
 import com.calrinia.control_center_mi_style.R;
 import com.example.seebarcustom.VerticalSeekBar;
 
-import e.ActivityClickListener;
+import base.ActivityClickListener;
 import i.ViewStyler;
-import n2.a_2;
-import p7.ControlUtils;
-import t5.VolumeHelper;
+import pager.PagerAdapter;
+import utils.ControlUtils;
+import audio.VolumeHelper;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Each page is a FrameLayout that is itself the page object. All sizes are pixel fractions of
  * MainActivity.screenWidth, and the worked numbers below assume a width of 1080.
  */
-public final class ControlPagerAdapter extends a_2 {
+public final class ControlPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final int pageType;
@@ -46,7 +46,7 @@ public final class ControlPagerAdapter extends a_2 {
     public final ContextWrapper host;
 
     /**
-     * d casts the host to FloatServiceCenterControl or to MainActivity, depending on pageType.
+     * instantiateItem casts the host to FloatServiceCenterControl or to MainActivity, depending on pageType.
      * Passing the other kind throws ClassCastException on the first page built. The context is
      * used only for string lookups.
      */
@@ -57,7 +57,7 @@ public final class ControlPagerAdapter extends a_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         switch (this.pageType) {
             case 0:
             default:
@@ -66,7 +66,7 @@ public final class ControlPagerAdapter extends a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         switch (this.pageType) {
             case 0:
                 return view == obj;
@@ -76,7 +76,7 @@ public final class ControlPagerAdapter extends a_2 {
     }
 
     @Override
-    public final Object d(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         TileColor colorValue;
         switch (this.pageType) {
             case 0:
@@ -93,7 +93,7 @@ public final class ControlPagerAdapter extends a_2 {
                     viewGroup.addView(view1);
                     view1.addView(FloatServiceCenterControl.topLayout);
                     view1.addView(FloatServiceCenterControl.centerPanel);
-                    view1.setOnClickListener(new PageClickListener(this, 0));
+                    view1.setOnClickListener(new ServiceClickListener(this, 0));
                 }
                 else if(i == 1){
                     view1 = new FrameLayout((FloatServiceCenterControl)this.host);
@@ -103,7 +103,7 @@ public final class ControlPagerAdapter extends a_2 {
                     view1.addView(FloatServiceCenterControl.leftPanel);
                     view1.addView(FloatServiceCenterControl.bottomPanel);
                     viewGroup.addView(view1);
-                    view1.setOnClickListener(new PageClickListener(this, 1));
+                    view1.setOnClickListener(new ServiceClickListener(this, 1));
                 }
                 // Positions other than 0 and 1 add nothing to the container and return null.
                 return view1;
@@ -279,14 +279,14 @@ public final class ControlPagerAdapter extends a_2 {
                     textView4.setSingleLine(true);
                     textView4.setAlpha(0.7f);
 
-                    ControlUtils.applyPressEffect(cardView2);
+                    ControlUtils.styleCard(cardView2);
                     cardView2.setOnClickListener(new ActivityClickListener(4,activity));
 
                     CardView cardView6 = (CardView) inflate.findViewById(R.id.cardview2);
                     cardView6.setCardElevation(0);
                     cardView6.setElevation(0);
                     cardView6.setCardBackgroundColor(Color.parseColor("#00000000"));
-                    layoutParams = ViewStyler.buildParams(cardView6, (int) (MainActivity.screenWidth * 0.045), cardWidth, cardHeight);
+                    layoutParams = ViewStyler.createCardParams(cardView6, (int) (MainActivity.screenWidth * 0.045), cardWidth, cardHeight);
                     layoutParams.gravity = Gravity.RIGHT;
                    layoutParams.rightMargin=(int)((double)MainActivity.screenWidth * 0.05);
                     cardView6.setLayoutParams(layoutParams);
@@ -329,7 +329,7 @@ public final class ControlPagerAdapter extends a_2 {
                     Bitmap bitmap=ControlUtils.loadBitmap(activity,R.drawable.icenter_brightness);
                     // The size argument is brightness times bitmap width, so it is 0 at zero
                     // brightness and negative when the setting was missing.
-                    imageTile2.setImageBitmap(ControlUtils.scaleBitmap(bitmap,(values * bitmap.getWidth())));
+                    imageTile2.setImageBitmap(ControlUtils.cropBitmap(bitmap,(values * bitmap.getWidth())));
 
 
                     vLogin.setOnProgressChangeListener(
@@ -387,8 +387,8 @@ public final class ControlPagerAdapter extends a_2 {
                     layout_top1_2.setLayoutParams(layoutParams_top1_2);
 
                     CardView cardView1_2 = (CardView) inflate1.findViewById(R.id.cardview1);
-                    ViewStyler.setCardStyle(cardView1_2, 0f, "#00000000");
-                    FrameLayout.LayoutParams leftParams = ViewStyler.buildParams(cardView1_2, (int)((double)MainActivity.screenWidth * 0.05), cardWidth1, cardHeight11);
+                    ViewStyler.styleCard(cardView1_2, 0f, "#00000000");
+                    FrameLayout.LayoutParams leftParams = ViewStyler.createCardParams(cardView1_2, (int)((double)MainActivity.screenWidth * 0.05), cardWidth1, cardHeight11);
                     leftParams.gravity = Gravity.LEFT;
                     leftParams.leftMargin = (int)((double)MainActivity.screenWidth * 0.05);
                     cardView1_2.setLayoutParams(leftParams);
@@ -425,7 +425,7 @@ public final class ControlPagerAdapter extends a_2 {
                     // card.
                     l1.leftMargin=-labelOffset;
                     ViewStyler.setLabel(bluetoothLabel1, l1, "Bluetooth", 2, 12);
-                    ViewStyler.applyTextColor("#d4d4d4", bluetoothLabel1, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", bluetoothLabel1, Color.WHITE);
                     ViewStyler.setMarquee(bluetoothLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     bluetoothContainer1.addView(bluetoothLabel1);
                     FrameLayout bluetoothContainer2 = new FrameLayout(activity);
@@ -438,14 +438,14 @@ public final class ControlPagerAdapter extends a_2 {
                     CardView bluetoothCard2 = new CardView(activity, null);
                     FrameLayout.LayoutParams cardParams2 = new FrameLayout.LayoutParams( bluetoothCardSize1,bluetoothCardSize1);
                     cardParams2.gravity = Gravity.TOP | Gravity.RIGHT;
-                    ViewStyler.placeCard(bluetoothCard2, cardParams2, bluetoothContainer2, bluetoothCard2, radius);
+                    ViewStyler.attachCard(bluetoothCard2, cardParams2, bluetoothContainer2, bluetoothCard2, radius);
                     TextView bluetoothLabel2 = d_2.l(bluetoothCard2, 0f, "#848484", activity);
                     FrameLayout.LayoutParams l2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     l2.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     l2.leftMargin=labelOffset;
                     l2.bottomMargin=(int)((double)MainActivity.screenWidth * 0.04);
                     ViewStyler.setLabel(bluetoothLabel2, l2, "Flashlight", 2, 12);
-                    ViewStyler.applyTextColor("#d4d4d4", bluetoothLabel2, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", bluetoothLabel2, Color.WHITE);
                     ViewStyler.setMarquee(bluetoothLabel2, TextUtils.TruncateAt.MARQUEE, -1, true);
                     bluetoothContainer2.addView(bluetoothLabel2);
 
@@ -467,7 +467,7 @@ public final class ControlPagerAdapter extends a_2 {
                     l3.leftMargin=-labelOffset;
                     l3.bottomMargin=(int)((double)MainActivity.screenWidth * 0.04);
                     ViewStyler.setLabel(bluetoothLabel3, l3, "Mute", 2, 12);
-                    ViewStyler.applyTextColor("#d4d4d4", bluetoothLabel3, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", bluetoothLabel3, Color.WHITE);
                     ViewStyler.setMarquee(bluetoothLabel3, TextUtils.TruncateAt.MARQUEE, -1, true);
                     bluetoothContainer3.addView(bluetoothLabel3);
 
@@ -488,13 +488,13 @@ public final class ControlPagerAdapter extends a_2 {
                     l4.leftMargin=labelOffset;
                     l4.bottomMargin=(int)((double)MainActivity.screenWidth * 0.04);
                     ViewStyler.setLabel(bluetoothLabel4, l4, "Screenshot", 2, 12);
-                    ViewStyler.applyTextColor("#d4d4d4", bluetoothLabel4, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", bluetoothLabel4, Color.WHITE);
                     ViewStyler.setMarquee(bluetoothLabel4, TextUtils.TruncateAt.MARQUEE, -1, true);
                     bluetoothContainer4.addView(bluetoothLabel4);
 
                     CardView cardView6_2 = (CardView) inflate1.findViewById(R.id.cardview2);
-                    ViewStyler.setCardStyle(cardView6_2, 0f, "#00000000");
-                    FrameLayout.LayoutParams rightParams = ViewStyler.buildParams(cardView6_2, (int)((double)MainActivity.screenWidth * 0.05), cardWidth1, cardHeight11);
+                    ViewStyler.styleCard(cardView6_2, 0f, "#00000000");
+                    FrameLayout.LayoutParams rightParams = ViewStyler.createCardParams(cardView6_2, (int)((double)MainActivity.screenWidth * 0.05), cardWidth1, cardHeight11);
                     rightParams.gravity = Gravity.RIGHT;
                     rightParams.rightMargin = (int)((double)MainActivity.screenWidth * 0.05);
                     cardView6_2.setLayoutParams(rightParams);
@@ -516,7 +516,7 @@ public final class ControlPagerAdapter extends a_2 {
                     rl1.leftMargin=-labelOffset;
                     rl1.bottomMargin=(int)((double)MainActivity.screenWidth * 0.04);
                     ViewStyler.setLabel(rightLabel1, rl1, "Auto brightness", 2, 13);
-                    ViewStyler.applyTextColor("#d4d4d4", rightLabel1, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", rightLabel1, Color.WHITE);
                     ViewStyler.setMarquee(rightLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     rightTopFrame1.addView(rightLabel1);
                     rightLabel1.setSelected(true);
@@ -538,7 +538,7 @@ public final class ControlPagerAdapter extends a_2 {
                     rl2.leftMargin=labelOffset;
                     rl2.bottomMargin=(int)((double)MainActivity.screenWidth * 0.04);
                     ViewStyler.setLabel(rightLabel2, rl2, "Airplane", 2, 13);
-                    ViewStyler.applyTextColor("#d4d4d4", rightLabel2, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", rightLabel2, Color.WHITE);
                     ViewStyler.setMarquee(rightLabel2, TextUtils.TruncateAt.MARQUEE, -1, true);
                     rightTopFrame2.addView(rightLabel2);
                     rightLabel2.setSelected(true);
@@ -560,7 +560,7 @@ public final class ControlPagerAdapter extends a_2 {
                     rl3.leftMargin=-labelOffset;
                     rl3.bottomMargin=(int)((double)MainActivity.screenWidth * 0.04);
                     ViewStyler.setLabel(rightLabel13, rl3, "Lock", 2, 13);
-                    ViewStyler.applyTextColor("#d4d4d4", rightLabel13, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", rightLabel13, Color.WHITE);
                     ViewStyler.setMarquee(rightLabel13, TextUtils.TruncateAt.MARQUEE, -1, true);
                     rightTopFrame3.addView(rightLabel13);
                     rightLabel13.setSelected(true);
@@ -583,7 +583,7 @@ public final class ControlPagerAdapter extends a_2 {
                     rl4.leftMargin=labelOffset;
                     rl4.bottomMargin=(int)((double)MainActivity.screenWidth * 0.04);
                     ViewStyler.setLabel(rightLabel4, rl4, "Google Pay", 2, 13);
-                    ViewStyler.applyTextColor("#d4d4d4", rightLabel4, Color.WHITE);
+                    ViewStyler.setLabelColor("#d4d4d4", rightLabel4, Color.WHITE);
                     ViewStyler.setMarquee(rightLabel4, TextUtils.TruncateAt.MARQUEE, -1, true);
                     rightTopFrame4.addView(rightLabel4);
                     rightLabel4.setSelected(true);
@@ -595,20 +595,20 @@ public final class ControlPagerAdapter extends a_2 {
                         ((TileViewHolder) activity.entries.get(i1)).title.setVisibility(View.GONE);
                     }
                     activity.items.clear();
-                    activity.items.add(new ControlTile(activity, 2, "","Lock"));
-                    activity.items.add(new ControlTile(activity, 1, "","Camera"));
-                    activity.items.add(new ControlTile(activity, 3, "","Caculator"));
-                    activity.items.add(new ControlTile(activity, 4, "","Flashlight"));
-                    activity.items.add(new ControlTile(activity, 9, "","Mute"));
-                    activity.items.add(new ControlTile(activity, 6, "","Bluetooth"));
-                    activity.items.add(new ControlTile(activity, 7, "","Airplane"));
-                    activity.items.add(new ControlTile(activity, 8, "","    Lock Portrait    "));
+                    activity.items.add(new ClickDispatcher(activity, 2, "","Lock"));
+                    activity.items.add(new ClickDispatcher(activity, 1, "","Camera"));
+                    activity.items.add(new ClickDispatcher(activity, 3, "","Caculator"));
+                    activity.items.add(new ClickDispatcher(activity, 4, "","Flashlight"));
+                    activity.items.add(new ClickDispatcher(activity, 9, "","Mute"));
+                    activity.items.add(new ClickDispatcher(activity, 6, "","Bluetooth"));
+                    activity.items.add(new ClickDispatcher(activity, 7, "","Airplane"));
+                    activity.items.add(new ClickDispatcher(activity, 8, "","    Lock Portrait    "));
                     // w is the column width, 459 at 1080. The tile card is (int)(w * 0.19) = 87
                     // and the icon (int)(w * 0.165) = 75.
                     int w = (int) ((double)MainActivity.screenWidth * 42.5 / 100);
                     for (int i2 = 0; i2 < activity.items.size(); i2++) {
 
-                        ControlTile item = (ControlTile) activity.items.get(i2);
+                        ClickDispatcher item = (ClickDispatcher) activity.items.get(i2);
                         // Holders are matched to items by index, so entries needs at least
                         // items.size() holders.
                         TileViewHolder holder = (TileViewHolder) activity.entries.get(i2);
@@ -652,10 +652,10 @@ public final class ControlPagerAdapter extends a_2 {
                             // and the tile card gets a radius of (int)(w * 0.175) = 80.
                             cardTile.setRadius((int) (w*0.7/4));
                             iconView.setLayoutParams(layoutParams);
-                            iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ControlTile) activity.items.get(i2)).packageName));
+                            iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ClickDispatcher) activity.items.get(i2)).packageName));
                         }
                         card.setCardBackgroundColor(item.getTileColor());
-                        ControlUtils.applyPressEffect(card);
+                        ControlUtils.styleCard(card);
                         card.setOnClickListener(new PanelClickListener(item, 1));
                     }
 
@@ -680,26 +680,26 @@ public final class ControlPagerAdapter extends a_2 {
                     activity.items.clear();
                     // Sixteen items are added, the last eight repeating four tiles. Each needs its
                     // own holder, so entries must hold at least 16.
-                    activity.items.add(new ControlTile(activity, 2, "","Lock"));
-                    activity.items.add(new ControlTile(activity, 1, "","Camera"));
-                    activity.items.add(new ControlTile(activity, 3, "","Caculator"));
-                    activity.items.add(new ControlTile(activity, 4, "","Flashlight"));
-                    activity.items.add(new ControlTile(activity, 9, "","Mute"));
-                    activity.items.add(new ControlTile(activity, 6, "","Bluetooth"));
-                    activity.items.add(new ControlTile(activity, 7, "","Airplane"));
-                    activity.items.add(new ControlTile(activity, 8, "","    Lock Portrait    "));
-                    activity.items.add(new ControlTile(activity, 9, "","Mute"));
-                    activity.items.add(new ControlTile(activity, 6, "","Bluetooth"));
-                    activity.items.add(new ControlTile(activity, 7, "","Airplane"));
-                    activity.items.add(new ControlTile(activity, 8, "","    Lock Portrait    "));
-                    activity.items.add(new ControlTile(activity, 9, "","Mute"));
-                    activity.items.add(new ControlTile(activity, 6, "","Bluetooth"));
-                    activity.items.add(new ControlTile(activity, 7, "","Airplane"));
-                    activity.items.add(new ControlTile(activity, 8, "","    Lock Portrait    "));
+                    activity.items.add(new ClickDispatcher(activity, 2, "","Lock"));
+                    activity.items.add(new ClickDispatcher(activity, 1, "","Camera"));
+                    activity.items.add(new ClickDispatcher(activity, 3, "","Caculator"));
+                    activity.items.add(new ClickDispatcher(activity, 4, "","Flashlight"));
+                    activity.items.add(new ClickDispatcher(activity, 9, "","Mute"));
+                    activity.items.add(new ClickDispatcher(activity, 6, "","Bluetooth"));
+                    activity.items.add(new ClickDispatcher(activity, 7, "","Airplane"));
+                    activity.items.add(new ClickDispatcher(activity, 8, "","    Lock Portrait    "));
+                    activity.items.add(new ClickDispatcher(activity, 9, "","Mute"));
+                    activity.items.add(new ClickDispatcher(activity, 6, "","Bluetooth"));
+                    activity.items.add(new ClickDispatcher(activity, 7, "","Airplane"));
+                    activity.items.add(new ClickDispatcher(activity, 8, "","    Lock Portrait    "));
+                    activity.items.add(new ClickDispatcher(activity, 9, "","Mute"));
+                    activity.items.add(new ClickDispatcher(activity, 6, "","Bluetooth"));
+                    activity.items.add(new ClickDispatcher(activity, 7, "","Airplane"));
+                    activity.items.add(new ClickDispatcher(activity, 8, "","    Lock Portrait    "));
                     int w = (int) ((double)MainActivity.screenWidth * 42.5 / 100);
                     for (int i2 = 0; i2 < activity.items.size(); i2++) {
 
-                        ControlTile item = (ControlTile) activity.items.get(i2);
+                        ClickDispatcher item = (ClickDispatcher) activity.items.get(i2);
                         TileViewHolder holder = (TileViewHolder) activity.entries.get(i2);
                         holder.container.setVisibility(View.VISIBLE);
                         TextView title = holder.title;
@@ -736,10 +736,10 @@ public final class ControlPagerAdapter extends a_2 {
                             cardTile.setLayoutParams(tileParams);
                             cardTile.setRadius((int) (w*0.7/4));
                             iconView.setLayoutParams(layoutParams);
-                            iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ControlTile) activity.items.get(i2)).packageName));
+                            iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ClickDispatcher) activity.items.get(i2)).packageName));
                         }
                         card.setCardBackgroundColor(item.getTileColor());
-                        ControlUtils.applyPressEffect(card);
+                        ControlUtils.styleCard(card);
                         card.setOnClickListener(new PanelClickListener(item, 0));
                     }
                 }
@@ -748,7 +748,7 @@ public final class ControlPagerAdapter extends a_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
         switch (this.pageType) {
             case 0:
             default:
@@ -760,7 +760,7 @@ public final class ControlPagerAdapter extends a_2 {
     }
 
     @Override
-    public final String c(int i) {
+    public final String getPageTitle(int i) {
         switch (this.pageType) {
             case 0:
                 return this.context.getString(TileColor.values()[i].colorValue);

@@ -2,7 +2,7 @@ package app.controlcenter.ui;
 
 import android.content.Intent;
 
-import callback.ControlAction;
+import adcontent.ControlAction;
 import com.calrinia.control_center_mi_style.CustomControlCenterActivity;
 import com.calrinia.control_center_mi_style.MainPhoneTheme;
 import com.calrinia.control_center_mi_style.MenuActivity;

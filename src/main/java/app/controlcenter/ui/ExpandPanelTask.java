@@ -108,7 +108,7 @@ public final class ExpandPanelTask extends ControlTask {
                 ));
                 FloatServiceCenterControl.animatedLayout.startAnimation(alphaAnim);
                 // The mode card animates out, and mode 2 hides it again when that animation ends.
-                Animation cardAnim = ControlUtils.animateOut(
+                Animation cardAnim = ControlUtils.animateHide(
                         (FloatServiceCenterControl) context,
                         FloatServiceCenterControl.modeCard
                 );
@@ -174,7 +174,7 @@ public final class ExpandPanelTask extends ControlTask {
                 Animation alphaAnim = AnimationUtils.loadAnimation(
                         context, R.anim.alpha_animation_expand_control_center
                 );
-                Animation cardAnim = ControlUtils.animateOut(context, FloatServiceCenterControl.modeCard);
+                Animation cardAnim = ControlUtils.animateHide(context, FloatServiceCenterControl.modeCard);
 
                 try {
                     int cur_volume = VolumeHelper.getVolume(context);

@@ -38,16 +38,16 @@ public final class GridAdapter extends StableIdListAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         switch (this.mode) {
             case 0: {
-                AvailableItemHolder availableItemHolder;
+                DarkFeatureItemHolder availableItemHolder;
                 View view2;
                 // The holder lives in the view's tag. A recycled view therefore has to come from
                 // an adapter of the same mode, or the cast below fails.
                 if (view == null) {
                     view2 = LayoutInflater.from(this.context).inflate(R.layout.item_grid, null);
-                    availableItemHolder = new AvailableItemHolder(this, view2);
+                    availableItemHolder = new DarkFeatureItemHolder(this, view2);
                     view2.setTag(availableItemHolder);
                 } else {
-                    availableItemHolder = (AvailableItemHolder) view.getTag();
+                    availableItemHolder = (DarkFeatureItemHolder) view.getTag();
                     view2 = view;
                 }
                 GridAdapter gridAdapter = availableItemHolder.adapter;
@@ -83,19 +83,19 @@ public final class GridAdapter extends StableIdListAdapter {
                     }
                     availableItemHolder.badgeView.setImageResource(R.drawable.plus);
                     // In this mode the icon itself takes the tap, with flag 1.
-                    imageView.setOnClickListener(new ItemClickListener(availableItemHolder, i, 1));
+                    imageView.setOnClickListener(new FeatureClickListener(availableItemHolder, i, 1));
                 }
                 return view2;
             }
             default: {
-                SelectedItemHolder selectedItemHolder;
+                FeatureItemHolder selectedItemHolder;
                 View view2;
                 if (view == null) {
                     view2 = LayoutInflater.from(this.context).inflate(R.layout.item_grid, null);
-                    selectedItemHolder = new SelectedItemHolder(this, view2);
+                    selectedItemHolder = new FeatureItemHolder(this, view2);
                     view2.setTag(selectedItemHolder);
                 } else {
-                    selectedItemHolder = (SelectedItemHolder) view.getTag();
+                    selectedItemHolder = (FeatureItemHolder) view.getTag();
                     view2 = view;
                 }
                 GridAdapter gridAdapter2 = selectedItemHolder.adapter;
@@ -123,7 +123,7 @@ public final class GridAdapter extends StableIdListAdapter {
                     ImageView badgeView = selectedItemHolder.badgeView;
                     badgeView.setImageResource(R.drawable.remove);
                     // In this mode only the remove badge takes the tap, with flag 0, not the icon.
-                    badgeView.setOnClickListener(new ItemClickListener(selectedItemHolder, i, 0));
+                    badgeView.setOnClickListener(new FeatureClickListener(selectedItemHolder, i, 0));
                 }
                 return view2;
             }

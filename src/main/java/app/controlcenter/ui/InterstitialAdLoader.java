@@ -20,9 +20,9 @@ public final class InterstitialAdLoader {
         }
         loadStarted = true;
 
-        e.t0_2 requestBuilder = new e.t0_2(18);
+        base.AdHost requestBuilder = new base.AdHost(18);
         ma.a(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new j4.e_2(requestBuilder),
-                new InterstitialLoadListener(this));
+                new AppOpenLoadCallback(this));
     }
 
 }

@@ -9,7 +9,7 @@ import android.provider.Settings;
 
 import com.calrinia.control_center_mi_style.LauncherAppActivity;
 
-import app.util.ControlUtils;
+import utils.ControlUtils;
 
 /**
  * Dialog button handler whose action is chosen by mode. Modes 0 and 4 do nothing here.
@@ -30,7 +30,7 @@ public final class LauncherDialogListener implements DialogInterface.OnClickList
             case 1:
                 // The flag is set before leaving for a settings screen, so it is already true when
                 // the activity regains focus.
-                ControlUtils.openedSettings = true;
+                ControlUtils.skipAppOpenAd = true;
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 // The package: URI opens this app's own write-settings page instead of the general
                 // list.
@@ -48,7 +48,7 @@ public final class LauncherDialogListener implements DialogInterface.OnClickList
                 activity.adHelper.videoView.stopPlayback();
                 activity.adHelper.videoView.suspend();
                 activity.adHelper.dismiss();
-                ControlUtils.openedSettings = true;
+                ControlUtils.skipAppOpenAd = true;
                 activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 12345612);
                 break;
             case 4:

@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import app.loader.ControlCenterPrefs;
-import app.utils.ControlUtils;
+import utils.ControlUtils;
 
 import com.calrinia.control_center_mi_style.CustomControlCenterActivity;
 import com.calrinia.control_center_mi_style.R;
@@ -116,7 +116,7 @@ public final class LoadAppsTask extends AsyncTask {
                     } else {
                         // Saved entries are visited from the saved count down to 1.
                         while (i >= 1) {
-                            int typeApp = ControlCenterPrefs.getTypeApp(customControlCenterActivity, i);
+                            int typeApp = ControlCenterPrefs.getAppType(customControlCenterActivity, i);
                             if (typeApp != 5) {
                                 // Any saved type not matched below falls back to "Camera".
                                 String str2 = typeApp == 6 ? "Bluetooth" : "Camera";
@@ -161,8 +161,8 @@ public final class LoadAppsTask extends AsyncTask {
                                 }
                                 CustomControlCenterActivity.promoteRecentApp(str2, "");
                             } else {
-                                String packageApp = ControlCenterPrefs.getPackageApp(customControlCenterActivity, i);
-                                String nameApp = ControlCenterPrefs.getNameApp(customControlCenterActivity, i);
+                                String packageApp = ControlCenterPrefs.getAppPackage(customControlCenterActivity, i);
+                                String nameApp = ControlCenterPrefs.getAppLabel(customControlCenterActivity, i);
                                 PackageManager packageManager = customControlCenterActivity.getPackageManager();
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     ControlUtils.getAppIconBitmap(packageManager, packageApp);

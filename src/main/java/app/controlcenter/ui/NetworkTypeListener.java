@@ -8,10 +8,10 @@ import android.view.View;
 import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 
 public final class NetworkTypeListener extends PhoneStateListener {
-    public final ControlCenterReceiver host;
+    public final ServiceHost host;
     public final TelephonyManager telephony;
 
-    public NetworkTypeListener(ControlCenterReceiver host,
+    public NetworkTypeListener(ServiceHost host,
                                TelephonyManager telephony) {
         this.host = host;
         this.telephony = telephony;

@@ -3,13 +3,13 @@ package app.controlcenter.ui;
 import android.view.View;
 
 /**
- * Every action value calls handleClick, so the action number does not change what a click does.
+ * Every action value calls performAction, so the action number does not change what a click does.
  */
 public final class PanelClickListener implements View.OnClickListener {
     public final int action;
-    public final ControlTile controlTile;
+    public final ClickDispatcher controlTile;
 
-    public PanelClickListener(ControlTile controlTile, int i) {
+    public PanelClickListener(ClickDispatcher controlTile, int i) {
         this.action = i;
         this.controlTile = controlTile;
     }
@@ -17,13 +17,13 @@ public final class PanelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        ControlTile controlTile = this.controlTile;
+        ClickDispatcher controlTile = this.controlTile;
         switch (i) {
             case 0:
-                controlTile.handleClick();
+                controlTile.performAction();
                 return;
             default:
-                controlTile.handleClick();
+                controlTile.performAction();
                 return;
         }
     }

@@ -116,10 +116,10 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         String path = param.getString(key, "null");
                         // A missing file changes nothing. The image is decoded scaled to the
                         // screen size; if that fails, the bg_defalut drawable is loaded through
-                        // WallpaperLoader instead.
+                        // BitmapBlurTask instead.
                         if ((new File(path)).exists()) {
                             try {
-                                Bitmap bitmap = ControlUtils.decodeScaledBitmap(
+                                Bitmap bitmap = ControlUtils.decodeSampledBitmap(
                                         FloatServiceCenterControl.screenWidth,
                                         FloatServiceCenterControl.screenHeight, path
                                 );
@@ -131,7 +131,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                                 Bitmap bitmap = ((BitmapDrawable) res.getDrawable(
                                         R.drawable.bg_defalut
                                 )).getBitmap();
-                                (new WallpaperLoader(
+                                (new BitmapBlurTask(
                                         FloatServiceCenterControl.backgroundImage, bitmap
                                 )).execute(new Void[0]);
                                 e.getMessage();

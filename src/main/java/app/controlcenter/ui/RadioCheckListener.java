@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.loader.ControlCenterPrefs;
-import app.util.ControlUtils;
+import utils.ControlUtils;
 
 import com.calrinia.control_center_mi_style.BackgroundActivity;
 import com.calrinia.control_center_mi_style.R;
@@ -58,7 +58,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 if(checkedId == R.id.radioButton3) {
                     // The flag is set before the picker launches; no wallpaper type is written
                     // here.
-                    ControlUtils.pickingGalleryImage = true;
+                    ControlUtils.skipAppOpenAd = true;
                     Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     activity.startActivityForResult(pickIntent, 123456433);
                     ((LinearLayout) view).setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package app.controlcenter.ui;
 import android.content.ContextWrapper;
 
 import audio.VolumeHelper;
-import callback.IntCallback;
+import app.callback.IntCallback;
 import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 import com.calrinia.control_center_mi_style.MainActivity;
 
@@ -54,7 +54,7 @@ public final class ScreenValueCallback implements IntCallback {
      * ClassCastException here.
      */
     @Override
-    public final Object call(Object a) {
+    public final Object invoke(Object a) {
         switch (mode) {
             case 0:
                 applyValue((Integer) a);

@@ -469,7 +469,7 @@ public final class ServiceHost extends BroadcastReceiver {
                         FloatServiceCenterControl.volumeSeekBar.setProgress(currentVolume);
                         // The icon follows VolumeHelper's reading, not the music stream value just
                         // put on the seek bar.
-                        if (VolumeHelper.getCurrentVolume(control) > 0) {
+                        if (VolumeHelper.getVolume(control) > 0) {
                             FloatServiceCenterControl.volumeIcon.setBackgroundResource(R.drawable.icenter_sound);
                         } else {
                             FloatServiceCenterControl.volumeIcon.setBackgroundResource(R.drawable.icenter_mute);

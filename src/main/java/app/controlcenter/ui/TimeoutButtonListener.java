@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import app.loader.ControlCenterPrefs;
 import com.calrinia.control_center_mi_style.R;
-import app.util.ControlUtils;
+import utils.ControlUtils;
 
 /**
  * Click handler for a row of seven screen-timeout buttons. The mode is fixed at construction, so

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.loader.ControlCenterPrefs;
 import com.calrinia.control_center_mi_style.MenuActivity;
 import com.calrinia.control_center_mi_style.R;
-import control.ChoiceDialog2;
+import dialogs.ChoiceDialog2;
 import utils.ControlUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 // When the switch turns on and permission is already granted, the controls are
                 // enabled and restyled right away. The choice dialog below is shown either way.
                 if (isChecked) {
-                    if (ControlUtils.isPermissionGranted(activity)) {
+                    if (ControlUtils.isAccessibilityEnabled(activity)) {
                         ControlCenterPrefs.setShowTop(activity, true);
                         activity.setControlsEnabled(true);
                         activity.openButton.setBackgroundResource(

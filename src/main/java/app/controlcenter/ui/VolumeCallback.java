@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 import com.calrinia.control_center_mi_style.R;
 
-import app.audio.VolumeHelper;
+import audio.VolumeHelper;
 import app.callback.IntCallback;
 
 /**

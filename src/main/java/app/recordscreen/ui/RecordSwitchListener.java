@@ -47,11 +47,11 @@ public final class RecordSwitchListener
 		default:
 		Context context = fragment.l();
 		SharedPreferences sharedPreferences;
-		if (ControlCenterPrefs.mMyPreferences != null) {
-			sharedPreferences = ControlCenterPrefs.mMyPreferences;
+		if (ControlCenterPrefs.preferences != null) {
+			sharedPreferences = ControlCenterPrefs.preferences;
 		} else {
-			ControlCenterPrefs.mMyPreferences = context.getSharedPreferences("control_center", 0);
-			sharedPreferences = ControlCenterPrefs.mMyPreferences;
+			ControlCenterPrefs.preferences = context.getSharedPreferences("control_center", 0);
+			sharedPreferences = ControlCenterPrefs.preferences;
 		}
 		SharedPreferences.Editor edit = sharedPreferences.edit();
 		edit.putBoolean("audio_quick_record", check);

@@ -41,9 +41,9 @@ import com.google.android.gms.internal.ads.sm;
 import com.google.android.gms.internal.ads.tm;
 
 import base.AdHost;
-import base.BaseActivity;
+import app.controlcenter.ui.BaseActivity;
 
-import dialog.ChoiceDialog;
+import dialogs.ChoiceDialog;
 
 import video.VideoOptionsBuilder;
 

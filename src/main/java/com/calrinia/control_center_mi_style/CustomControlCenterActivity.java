@@ -29,15 +29,15 @@ import app.controlcenter.ui.AppItem;
 import com.calrinia.control_center_mi_style.dynamic.DynamicGridView;
 
 import base.ActivityClickListener;
-import base.BaseActivity;
+import app.controlcenter.ui.BaseActivity;
 
-import dialog.ChoiceDialog;
+import dialogs.ChoiceDialog;
 
 import java.util.ArrayList;
 
 import app.loader.ControlCenterPrefs;
 
-import util.ControlUtils;
+import utils.ControlUtils;
 
 /**
  * Screen for arranging control-center tiles: a draggable grid of shown apps above a grid of all
@@ -255,7 +255,7 @@ public class CustomControlCenterActivity extends BaseActivity {
     }
 
     if(requestCode==13){
-      ControlUtils.onRequestResult(this);
+      ControlUtils.handleActivityResult(this);
     }
 
   }

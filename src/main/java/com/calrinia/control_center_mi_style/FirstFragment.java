@@ -59,7 +59,7 @@ public class FirstFragment extends PagerAdapter {
   }
 
   @Override
-  public final void destroyItem(ViewGroup container, Object object) {
+  public final void destroyItem(ViewGroup container, int position, Object object) {
     container.removeView((View) object);
   }
 }

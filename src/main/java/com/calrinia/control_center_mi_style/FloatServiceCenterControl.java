@@ -302,7 +302,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     holder.icon.setBackgroundResource(tile.getIconResource(container));
                 }
                 container.setCardBackgroundColor(tile.getTileColor());
-                ControlUtils.applyDefaultCircle(container);
+                ControlUtils.styleCard(container);
             }
 
             // Mute
@@ -346,7 +346,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 // This color is always replaced below by the silent-mode state, so the last write
                 // decides what is shown.
                 container.setCardBackgroundColor(tile.getTileColor());
-                ControlUtils.applyDefaultCircle(container);
+                ControlUtils.styleCard(container);
 
                 if (!VolumeHelper.isSilentMode(FloatServiceCenterControl.this)) {
                     holder.title.setText("Mute");
@@ -781,7 +781,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // 255 is the top of the SCREEN_BRIGHTNESS range.
         brightnessSeekBar.setMaxValue(255);
         Bitmap brightnessIcon = ControlUtils.loadBitmap(this, R.drawable.icenter_brightness);
-        Bitmap brightnessCover = ControlUtils.createCoverBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness);
+        Bitmap brightnessCover = ControlUtils.cropBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness);
         brightnessIconImageView.setImageBitmap(brightnessCover);
         brightnessSeekBar.setBarCornerRadius((int) (screenWidth * 0.05));
         brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, brightnessIcon, brightnessIconImageView, 0));
@@ -3200,7 +3200,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         tiles.clear();
         appItems.clear();
         // Only themes 1 to 5 set a colour. Any other value leaves ControlUtils.color as it was.
-        int currentTheme = ControlCenterPrefs.getColorTheme(this);
+        int currentTheme = ControlCenterPrefs.getIndexTheme(this);
         if (currentTheme == 1) {
             ControlUtils.color = "#68d8dd";
         }
@@ -3882,7 +3882,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     String err = e.getMessage();
                 }
 
-                ControlUtils.applyTileStyle(wifiCard);
+                ControlUtils.styleCard(wifiCard);
                 wifiCard.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 3));
 
                 // -------- MOBILE DATA CONTAINER --------
@@ -3974,7 +3974,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 } catch (Exception e) {
                 }
 
-                ControlUtils.applyTileStyle(mobileDataCard);
+                ControlUtils.styleCard(mobileDataCard);
                 mobileDataCard.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 4));
 
                 // ===== MEDIA CARD =====
@@ -4777,7 +4777,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // The icon's scaling is derived from the current progress, and the same source bitmap
             // is handed to the listener for later rescaling.
-            Bitmap scaledIconBitmap = ControlUtils.scaleBitmap(iconBitmap, (iconBitmap.getWidth() * progress));
+            Bitmap scaledIconBitmap = ControlUtils.cropBitmap(iconBitmap, (iconBitmap.getWidth() * progress));
             icon_brightness.setImageBitmap(scaledIconBitmap);
             brightnessSeekBar.setBarCornerRadius((int)(screenWidth * 0.035));
             brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, iconBitmap, icon_brightness,1));
@@ -4886,7 +4886,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // Setting the listener just after starting still catches its callbacks, because the
         // animation only runs on later frames.
         fadeOut.setAnimationListener(new PanelAnimationListener(0, this));
-        ControlUtils.refreshSwipeCard(this, modeCard);
+        ControlUtils.animateShow(this, modeCard);
     }
 
     // A receiver that was never registered throws; each one is tried on its own.
@@ -4960,7 +4960,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             volumeCard.setCardBackgroundColor(Color.parseColor("#848484"));
             brightnessCard.setCardBackgroundColor(Color.parseColor(ControlUtils.panelColor));
             try {
-                ControlCenterPrefs.ensureColorCircleDefault(this);
+                ControlCenterPrefs.initCircleColor(this);
                 backgroundImage.setImageBitmap(null);
                 backgroundImage.setBackgroundColor(Color.parseColor("#6e6e6e"));
                 ControlUtils.panelColor = "#848484";
@@ -5109,7 +5109,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // The tile's own colour overrides the panelColor set earlier in this loop.
             holder.container.setCardBackgroundColor(controlItem.getTileColor());
-            ControlUtils.applyCardStyle(holder.container);
+            ControlUtils.styleCard(holder.container);
             holder.container.setOnClickListener(new ActionClickListener(controlItem, holder, 1));
         }
     }
@@ -5181,13 +5181,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 }
             }
 
-            ControlUtils.applyCardStyle(holder.container);
+            ControlUtils.styleCard(holder.container);
             holder.container.setOnClickListener(new ActionClickListener(controlItem, holder, 0));
         }
     }
 
     public final void setupTopSwipeView(View view) {
-        // modeCard must be assigned here before hideControlCenter passes it to refreshSwipeCard.
+        // modeCard must be assigned here before hideControlCenter passes it to animateShow.
         modeCard = (CardView) view.findViewById(R.id.layout_top_swip_touch);
 
         float widthSize = ControlCenterPrefs.getWidthSizeTop(this);

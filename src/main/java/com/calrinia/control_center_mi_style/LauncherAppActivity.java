@@ -21,7 +21,7 @@ import app.controlcenter.ui.ActionClickListener2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import base.AddViewHolder;
+import app.controlcenter.ui.BaseActivity;
 import base.AdHost;
 
 import dialogs.ChoiceDialog2;
@@ -32,9 +32,9 @@ import utils.ControlUtils;
 
 /**
  * Setup screen that steps through three checks in fixed order (ControlUtils.p,
- * Settings.System.canWrite, ControlUtils.i) and moves on to MenuActivity once all three pass.
+ * Settings.System.canWrite, ControlUtils.isAccessibilityEnabled) and moves on to MenuActivity once all three pass.
  */
-public class LauncherAppActivity extends AddViewHolder {
+public class LauncherAppActivity extends BaseActivity {
     /**
      * Set in onCreate before any card is sized. Every card size is a fraction of it, truncated to
      * int: at 1080 px the card height is 248 (0.23), the radius is 43 (0.04), and the start card
@@ -78,7 +78,7 @@ public class LauncherAppActivity extends AddViewHolder {
         screenWidth = outMetrics.widthPixels;
 
         // The permission cards are shown only while a permission is still missing
-        if (!ControlUtils.p(this) || !Settings.System.canWrite(this)|| !ControlUtils.i(this)) {
+        if (!ControlUtils.p(this) || !Settings.System.canWrite(this)|| !ControlUtils.isAccessibilityEnabled(this)) {
             storeCard = (CardView) findViewById(R.id.store_cardview);
             storeSwitch = (Switch) findViewById(R.id.switch_store);
             storeText = (TextView) findViewById(R.id.txt_store);
@@ -193,7 +193,7 @@ public class LauncherAppActivity extends AddViewHolder {
                 systemCard.setCardElevation((int) ((double) screenWidth * 0.0));
                 systemCard.setOnClickListener(null);
 
-                if (!ControlUtils.i(this)) {
+                if (!ControlUtils.isAccessibilityEnabled(this)) {
                     accessSwitch.setChecked(false);
                     accessCard.setCardBackgroundColor(Color.parseColor("#007aff"));
                     accessCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
@@ -214,7 +214,7 @@ public class LauncherAppActivity extends AddViewHolder {
 
                     // Leaves for MenuActivity as soon as every check passes, without waiting for a
                     // tap on the start card.
-                    if (!(!ControlUtils.p(this) || !Settings.System.canWrite(this) || !ControlUtils.i(this))) {
+                    if (!(!ControlUtils.p(this) || !Settings.System.canWrite(this) || !ControlUtils.isAccessibilityEnabled(this))) {
                         startActivity(new Intent(this, MenuActivity.class));
                         finish();
                     }
@@ -263,7 +263,7 @@ public class LauncherAppActivity extends AddViewHolder {
 
         }
 
-        if (reqCode == 12345612 && ControlUtils.i(this)) {
+        if (reqCode == 12345612 && ControlUtils.isAccessibilityEnabled(this)) {
 
             refreshCards();
 

@@ -37,8 +37,8 @@ import app.controlcenter.ui.ControlPagerAdapter;
 import com.example.seebarcustom.VerticalSeekBar;
 import com.google.android.gms.internal.ads.kj1;
 
-import e.ActivityCallback;
-import e.AddViewHolder;
+import app.controlcenter.ui.BaseActivity;
+import base.ActivityClickListener;
 
 import i.ViewStyler;
 
@@ -46,19 +46,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n2.ControlPager;
-import n2.PagerAdapter;
+import pager.ControlPager;
+import pager.PagerAdapter;
 
-import p7.ControlUtils;
+import utils.ControlUtils;
 
-import t7.PageIndicator;
+import indicator.PageIndicator;
 
 /**
  * This builds a full-screen control-center preview. Every dimension is a fraction of screenWidth,
  * or of screenHeight in the landscape helpers, so the layout scales with the panel instead of
  * using fixed dp values.
  */
-public class MainActivity extends AddViewHolder {
+public class MainActivity extends BaseActivity {
     public FrameLayout mainLayout;
     public ImageView imageView;
     public VerticalSeekBar seekBar;
@@ -81,7 +81,7 @@ public class MainActivity extends AddViewHolder {
     public MainActivity() {
         new ArrayList<>();
         new ArrayList<>();
-        new ActivityCallback(4, this);
+        new ActivityClickListener(4, this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MainActivity extends AddViewHolder {
             }
         }
         if (requestCode == 13) {
-            ControlUtils.refreshService(this);
+            ControlUtils.handleActivityResult(this);
         }
     }
 

@@ -143,36 +143,36 @@ public class MainPhoneTheme extends Activity {
     }
 
     /**
-     * Index 0 calls ControlCenterPrefs.B with "color" instead of setting ControlUtils.e. An index
+     * Index 0 calls ControlCenterPrefs.setWallpaperType with "color" instead of setting ControlUtils.color. An index
      * outside 0..5 changes no colour but is still saved, and then the toast throws on themeNames.
      */
     public final void applyTheme(){
 
         if(themeIndex==1){
-            ControlUtils.e = "#68d8dd";
+            ControlUtils.color = "#68d8dd";
         }
         if(themeIndex==2){
-            ControlUtils.e = "#fb47dc";
+            ControlUtils.color = "#fb47dc";
         }
         if(themeIndex==3){
-            ControlUtils.e = "#da3023";
+            ControlUtils.color = "#da3023";
         }
         if(themeIndex==4){
-            ControlUtils.e = "#191a1c";
+            ControlUtils.color = "#191a1c";
         }
         if(themeIndex==5){
-            ControlUtils.e = "#015b97";
+            ControlUtils.color = "#015b97";
         }
         if(themeIndex==0){
-            ControlCenterPrefs.B(this,"color");
+            ControlCenterPrefs.setWallpaperType(this,"color");
         }
 
         int index = themeIndex;
         // Preferences are cached lazily in a static field, and the first caller creates them.
-        if (ControlCenterPrefs.l == null) {
-            ControlCenterPrefs.l = getSharedPreferences("control_center", MODE_PRIVATE);
+        if (ControlCenterPrefs.preferences == null) {
+            ControlCenterPrefs.preferences = getSharedPreferences("control_center", MODE_PRIVATE);
         }
-        SharedPreferences.Editor spEditor = ControlCenterPrefs.l.edit();
+        SharedPreferences.Editor spEditor = ControlCenterPrefs.preferences.edit();
         // apply writes asynchronously; the saved index is read back under this key.
         spEditor.putInt("index_theme_control_center", index);
         spEditor.apply();

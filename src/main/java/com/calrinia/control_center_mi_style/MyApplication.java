@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import callbacks.AppOpenAdManager;
+import app.controlcenter.ui.InterstitialAdLoader;
 import app.controlcenter.ui.AppOpenAdCallback;
 import app.controlcenter.ui.ModeCallback;
 
@@ -32,7 +32,7 @@ import logging.Logger;
  */
 public class MyApplication extends Application
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-  public AppOpenAdManager appOpenAdManager;
+  public InterstitialAdLoader appOpenAdManager;
 
   public Activity currentActivity;
 
@@ -45,19 +45,19 @@ public class MyApplication extends Application
 
     ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-    appOpenAdManager = new AppOpenAdManager();
+    appOpenAdManager = new InterstitialAdLoader();
   }
 
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onMoveToForeground() {
     Activity currentActivity = MyApplication.this.currentActivity;
-    AppOpenAdManager appOpenAdManager = MyApplication.this.appOpenAdManager;
+    InterstitialAdLoader appOpenAdManager = MyApplication.this.appOpenAdManager;
     AdHost adHost = new AdHost(17, MyApplication.this);
     if (appOpenAdManager.finished) {
       Log.d("AppOpenAdManager", "The app open ad is already showing.");
     } else {
-      ma appOpenAd = appOpenAdManager.appOpenAd;
+      ma appOpenAd = appOpenAdManager.ad;
       if (!(appOpenAd != null)) {
         Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
         // With no ad loaded yet, this only starts a load; nothing is shown on this foreground

@@ -25,7 +25,7 @@ import app.loader.ControlCenterPrefs;
 
 import com.google.android.gms.ads.AdView;
 
-import base.BaseActivity;
+import app.controlcenter.ui.BaseActivity;
 
 import dialogs.ChoiceDialog;
 
