@@ -3,7 +3,7 @@ package app.auth;
 import java.util.Arrays;
 
 import app.api.ApiKey;
-import app.util.ControlUtils;
+import p7.ControlUtils;
 
 /**
  * Equality and hash use only constants, so all instances, including EMPTY, are interchangeable.

@@ -1,0 +1,5 @@
+// Stand-in for Play services' required-feature type (TaskApiCall.getRequiredFeatures).
+package d5;
+
+public final class RequiredFeature {
+}
