@@ -15,4 +15,8 @@ public final class d_2 {
         card.setCardBackgroundColor(Color.parseColor(colour));
         return new TextView(context);
     }
+
+    /** Takes a looked-up listener entry whose value the callers do not use. */
+    public static void z(Object entry) {
+    }
 }

@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 
+import execution.ExecutionContext;
+
 /**
  * The app's own static helpers kept under this name by the callers (not part of Glide):
  * receiver registration, permissions, wallpaper blur and the torch.
@@ -76,5 +78,10 @@ public final class c_2 {
             z = true;
         } catch (CameraAccessException e) {
         }
+    }
+
+    /** a plus b: b's element wins where both have a key. */
+    public static ExecutionContext J(ExecutionContext a, ExecutionContext b) {
+        return a.plus(b);
     }
 }
