@@ -13,11 +13,12 @@ import com.google.android.gms.internal.ads.g5_2;
 import com.google.android.gms.internal.ads.i5_2;
 import com.google.android.gms.internal.ads.tw;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.calrinia.control_center_mi_style.dynamic.DynamicGridView;
 
 import d1.t1_2;
 import d1.v1_2;
 
-import utils.ControlUtils;
+import p7.ControlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * what payload and target hold. Calling a method meant for another role fails with a
  * ClassCastException.
  */
-public final class MultiHandler implements f4.i_2, g5_2, v4.b_2, v4.d_2, w5.c_2, f6.h_2, d1.t_2 {
+public final class MultiHandler implements f4.i_2, g5_2, v4.b_2, v4.d_2, w5.c_2, f6.h_2, d1.t_2, DynamicGridView.OnDropListener {
    public final int tag;
    public Object payload;
    public Object target;
@@ -138,6 +139,14 @@ public final class MultiHandler implements f4.i_2, g5_2, v4.b_2, v4.d_2, w5.c_2,
 
       // The insets are returned unconsumed, so later listeners and children still receive them.
       return insets;
+   }
+
+   /**
+    * Role 0: the grid's drop goes on to the screen in target, which saves the new order.
+    */
+   @Override
+   public void onTilesReordered() {
+      ((DynamicGridView.OnDropListener)this.target).onTilesReordered();
    }
 
    /**

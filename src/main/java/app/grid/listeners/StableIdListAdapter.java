@@ -62,4 +62,10 @@ public abstract class StableIdListAdapter extends BaseAdapter implements StableI
    public final boolean hasStableIds() {
       return true;
    }
+
+   @Override
+   public void reorderItems(int from, int to) {
+      this.items.add(to, this.items.remove(from));
+      this.notifyDataSetChanged();
+   }
 }

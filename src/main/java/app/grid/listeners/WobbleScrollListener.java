@@ -69,7 +69,7 @@ public final class WobbleScrollListener implements AbsListView.OnScrollListener 
         // Saved only after both comparisons have used the old values.
         this.previousFirstVisibleItem = this.firstVisibleItem;
         this.previousVisibleItemCount = this.visibleItemCount;
-        if(this.gridView.wobbleEnabled) {
+        if(this.gridView.animateInEditMode) {
             // Wobble visible cells while an item is dragged, reset their rotation otherwise.
             for(int i = 0; i < visibleCount; ++i) {
                 View child = this.gridView.getChildAt(i);

@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.ads;
+
+/** Stand-in for an ads-SDK value holder: keeps the one value it is built with. */
+public class fm {
+    public final Object value;
+
+    public fm() {
+        this(null);
+    }
+
+    public fm(Object value) {
+        this.value = value;
+    }
+}

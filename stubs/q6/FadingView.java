@@ -1,0 +1,12 @@
+package q6;
+
+import android.view.View;
+
+/** Stand-in for a Material helper that fades one view in and out. */
+public class FadingView {
+    public final View view;
+
+    public FadingView(View view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,12 @@
+package y4;
+
+import android.webkit.WebView;
+
+/** Stand-in for an ads-SDK holder of the web view that receives query-info results. */
+public class a_2 {
+    public final WebView b;
+
+    public a_2(WebView webView) {
+        this.b = webView;
+    }
+}
