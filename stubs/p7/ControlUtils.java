@@ -1,8 +1,8 @@
-// Stand-in for Play services' internal checks helper (Objects-style null check and equality).
 package p7;
 
+/** Stand-in for the Play-services internal checks helper: null checks and null-safe equality. */
 public final class ControlUtils {
-    public static Object checkNotNull(Object value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException("null reference");
         }
@@ -10,7 +10,7 @@ public final class ControlUtils {
     }
 
     public static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return a == b || (a != null && a.equals(b));
     }
 
     public static boolean areEqual(Object a, Object b) {

@@ -1,10 +1,14 @@
-// Stand-in for a bundled shrunk holder class; the font resolver builds it with a kind.
 package com.google.android.gms.internal.ads;
 
+/** Stand-in for an ads-SDK value holder: keeps the one value it is built with. */
 public class fm {
-    public final int kind;
+    public final Object value;
 
-    public fm(int kind) {
-        this.kind = kind;
+    public fm() {
+        this(null);
+    }
+
+    public fm(Object value) {
+        this.value = value;
     }
 }
