@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
+import android.view.View;
 
 import execution.ExecutionContext;
 
@@ -83,5 +84,10 @@ public final class c_2 {
     /** a plus b: b's element wins where both have a key. */
     public static ExecutionContext J(ExecutionContext a, ExecutionContext b) {
         return a.plus(b);
+    }
+
+    /** Whether the view lays out right to left. */
+    public static boolean C(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }
