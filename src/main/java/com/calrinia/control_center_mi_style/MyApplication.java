@@ -70,7 +70,6 @@ public class MyApplication extends Application
         appOpenAd.b.k = fullScreenContentCallback;
         if (!ControlUtils.skipAppOpenAd) {
 
-          ControlUtils.skipAppOpenAd = false;
           // Set before the show call so onActivityStarted stops replacing currentActivity while
           // the ad is up.
           appOpenAdManager.finished = true;
@@ -80,6 +79,8 @@ public class MyApplication extends Application
             Logger.logRemoteFailure("#007 Could not call remote method.", e);
           }
         }
+        // One return to the foreground consumes the "just left the app" flag.
+        ControlUtils.skipAppOpenAd = false;
       }
     }
   }

@@ -1,12 +1,12 @@
 package com.calrinia.control_center_mi_style;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-import java.util.Map;
-
 /** Dispatches lifecycle events to MyApplication. */
-public class MyApplication_LifecycleAdapter {
+public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
 
   public final MyApplication application;
 
@@ -15,10 +15,11 @@ public class MyApplication_LifecycleAdapter {
   }
 
   /**
-   * Ignores onAny dispatches. Only ON_START calls onMoveToForeground; with a logger, a stored mask
-   * of 0 runs it and writes 1, and a mask of 1 returns.
+   * Ignores onAny dispatches. Only ON_START calls onMoveToForeground; with a logger, only the first
+   * call the logger approves runs it.
    */
-  public void callMethods(Lifecycle.Event event,
+  @Override
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
                           boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     if (onAny) {
@@ -27,12 +28,7 @@ public class MyApplication_LifecycleAdapter {
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // Records the call and skips it when it was already made for this event
-        Map<String, Integer> calledMethods = logger.mCalledMethods;
-        Integer previous = calledMethods.get("onMoveToForeground");
-        int previousMask = previous != null ? previous : 0;
-        boolean alreadyCalled = (previousMask & 1) != 0;
-        calledMethods.put("onMoveToForeground", previousMask | 1);
-        if (alreadyCalled) {
+        if (!logger.approveCall("onMoveToForeground", 1)) {
           return;
         }
       }
