@@ -21,10 +21,8 @@ public final class DeferredAction extends ControlAction {
         switch (caseId) {
             case 0: {
                 final MainPhoneTheme theme = (MainPhoneTheme) this.target;
-                // The used ad is dropped and a new one requested. While it is null, menu clicks
-                // navigate without showing an ad.
-                theme.interstitialAd = null;
-                theme.loadInterstitialAd();
+                // The used ad is dropped; the theme screen has no loader of its own to request another.
+                theme.themeData = null;
                 break;
             }
             case 1: {

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.calrinia.control_center_mi_style.LauncherAppActivity;
 import com.calrinia.control_center_mi_style.SplashLaunchActivity;
 
 /**
- * Mode 0 opens BaseActivity. Any other mode opens the policy page through ACTION_VIEW.
+ * Mode 0 opens the setup wizard, LauncherAppActivity. Any other mode opens the policy page
+ * through ACTION_VIEW.
  */
 public final class SplashClickListener implements android.view.View.OnClickListener{
 
@@ -26,7 +28,7 @@ public final class SplashClickListener implements android.view.View.OnClickListe
             case 0:
                 Context context = host;
 
-                context.startActivity(new Intent(context, BaseActivity.class));
+                context.startActivity(new Intent(context, LauncherAppActivity.class));
                 break;
             default:
                 // Failing to start either activity is not caught here.

@@ -68,7 +68,7 @@ public class LauncherAppActivity extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 
         setContentView(R.layout.launch_app);
-        MobileAds.a(this, new ModeCallback(0));
+        MobileAds.initialize(this, new ModeCallback(0));
 
         DisplayMetrics outMetrics = new DisplayMetrics();
         ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay().getMetrics(outMetrics);

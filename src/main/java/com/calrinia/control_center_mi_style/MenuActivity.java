@@ -96,7 +96,7 @@ public class MenuActivity extends BaseActivity {
      */
     public AdController interstitialAd;
 
-    public ChoiceDialog2 choiceDialog;
+    public ChoiceDialog2 enableDialog;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,0 +1,169 @@
+package com.calrinia.control_center_mi_style;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app from its launcher entry as a new user would: the start screen, the setup wizard
+ * with each permission card's dialog and grant, then the menu. Each screen is written as a PNG to
+ * target/screens/. Run with `mvn -q test -Dtest=AppStart`.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+  @Test
+  public void startAsANewUser() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    newInstall(app);
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    Activity splash = start(launch);
+    shot(splash.getWindow(), "1-start");
+
+    click(splash.getWindow().getDecorView(), "Start");
+    LauncherAppActivity wizard = (LauncherAppActivity) start(shadowOf(splash).getNextStartedActivity());
+    shot(wizard.getWindow(), "2-wizard");
+
+    wizard.storeCard.performClick();
+    shot(ShadowDialog.getLatestDialog().getWindow(), "3-storage-dialog");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow");
+    grantStorage(wizard);
+    wizard.systemCard.performClick();
+    shot(ShadowDialog.getLatestDialog().getWindow(), "4-settings-dialog");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Allow");
+    grantWriteSettings(wizard);
+    shot(wizard.getWindow(), "5-wizard-two-granted");
+    wizard.accessCard.performClick();
+    shot(ShadowDialog.getLatestDialog().getWindow(), "6-accessibility-dialog");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Open settings");
+    enableService(wizard);
+
+    assertTrue(wizard.isFinishing());
+    Intent next = shadowOf(wizard).getNextStartedActivity();
+    assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
+    shot(start(next).getWindow(), "7-menu");
+  }
+
+  /**
+   * The state after a fresh install: the manifest's provider is created as the system does at
+   * process start, and "modify system settings" is off (storage and the service are off already).
+   */
+  static void newInstall(Context context) {
+    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+    setWriteSettings(context, AppOpsManager.MODE_ERRORED);
+  }
+
+  static void setWriteSettings(Context context, int mode) {
+    shadowOf(context.getSystemService(AppOpsManager.class)).setMode(
+        AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(), mode);
+  }
+
+  /** Creates, starts and shows the activity an intent names, as the system does. */
+  static Activity start(Intent intent) throws Exception {
+    assertNotNull(intent);
+    Class<? extends Activity> type =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** The user allows the storage request that the activity made last. */
+  static void grantStorage(Activity activity) {
+    ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    shadowOf(activity).getNextStartedActivityForResult(); // the system's permission screen
+    shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_GRANTED});
+  }
+
+  /** The user turns "modify system settings" on in the screen the activity opened, and returns. */
+  static void grantWriteSettings(Activity activity) {
+    Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+    assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, request.getAction());
+    setWriteSettings(activity, AppOpsManager.MODE_ALLOWED);
+    shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+  }
+
+  /** The user switches the control-centre service on in Accessibility settings, and returns. */
+  static void enableService(Activity activity) {
+    Intent request = shadowOf(activity).peekNextStartedActivityForResult().intent;
+    assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, request.getAction());
+    Settings.Secure.putString(activity.getContentResolver(),
+        Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+        activity.getPackageName() + "/" + FloatServiceCenterControl.class.getName());
+    shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+  }
+
+  /** Clicks the view showing this text. */
+  static void click(View root, String text) {
+    View view = find(root, text);
+    assertNotNull(text, view);
+    view.performClick();
+  }
+
+  static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** Draws the window into target/screens/NAME.png. */
+  static void shot(Window window, String name) throws Exception {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets switch thumbs settle
+    View decor = window.getDecorView();
+    if (decor.getWidth() == 0) {
+      decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
+          View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+      decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
+    }
+    Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+    decor.draw(new Canvas(bitmap));
+    File dir = new File("target/screens");
+    dir.mkdirs();
+    try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
