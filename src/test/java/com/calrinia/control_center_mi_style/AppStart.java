@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -49,6 +47,8 @@ public class AppStart {
   @Test
   public void startAsANewUser() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    // The manifest's provider, which the system creates at process start.
+    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     newInstall(app);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     Activity splash = start(launch);
@@ -78,12 +78,8 @@ public class AppStart {
     shot(start(next).getWindow(), "7-menu");
   }
 
-  /**
-   * The state after a fresh install: the manifest's provider is created as the system does at
-   * process start, and "modify system settings" is off (storage and the service are off already).
-   */
+  /** A fresh install: "modify system settings" is off (storage and the service are off already). */
   static void newInstall(Context context) {
-    Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
     setWriteSettings(context, AppOpsManager.MODE_ERRORED);
   }
 
