@@ -19,4 +19,9 @@ public final class CardFragmentAdapter extends androidx.viewpager2.adapter.d_2 {
     public int a() {
         return fragments.size();
     }
+
+    @Override
+    public androidx.fragment.app.Fragment createFragment(int position) {
+        return (androidx.fragment.app.Fragment) fragments.get(position);
+    }
 }

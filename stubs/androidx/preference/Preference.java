@@ -1,0 +1,69 @@
+// Stand-in for androidx.preference.Preference (the served package's members differ from the
+// shrunk ones the app calls): a keyed row whose value lives in the default SharedPreferences.
+package androidx.preference;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import prefs.ItemClickListener;
+import prefs.PrefInflater;
+import prefs.PrefManager;
+
+public class Preference {
+    /** The context. */
+    public final Context k;
+    /** The key. */
+    public final String v;
+    public final CharSequence title;
+    public CharSequence summary;
+    /** The change listener. */
+    public ItemClickListener o;
+    public TextView summaryView;
+
+    public Preference(Context context, AttributeSet attrs) {
+        this.k = context;
+        this.v = PrefInflater.text(context, attrs, "key");
+        this.title = PrefInflater.text(context, attrs, "title");
+    }
+
+    /** setSummary. */
+    public void B(CharSequence summary) {
+        this.summary = summary;
+        if (summaryView != null) {
+            summaryView.setText(summary);
+        }
+    }
+
+    /** callChangeListener: true when there is no listener or it accepts the new value. */
+    public boolean a(Object newValue) {
+        return o == null || o.onPreferenceChange(this, newValue);
+    }
+
+    public SharedPreferences prefs() {
+        return PrefManager.getDefaultPrefs(k);
+    }
+
+    /** The row shown for this preference: title over summary; a tap calls onClick. */
+    public View view() {
+        LinearLayout row = new LinearLayout(k);
+        row.setOrientation(LinearLayout.VERTICAL);
+        int pad = (int) (12 * k.getResources().getDisplayMetrics().density);
+        row.setPadding(pad, pad, pad, pad);
+        TextView titleView = new TextView(k);
+        titleView.setText(title);
+        titleView.setTextSize(16);
+        row.addView(titleView);
+        summaryView = new TextView(k);
+        summaryView.setText(summary);
+        row.addView(summaryView);
+        row.setOnClickListener(v -> onClick());
+        return row;
+    }
+
+    protected void onClick() {
+    }
+}

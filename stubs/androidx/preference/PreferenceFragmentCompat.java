@@ -1,0 +1,60 @@
+// Stand-in for androidx.preference.PreferenceFragmentCompat: shows its manager's screen as a
+// scrolling list of rows.
+package androidx.preference;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.u_2;
+
+import prefs.PrefManager;
+
+public abstract class PreferenceFragmentCompat extends u_2 {
+    /** The preference manager. */
+    public PrefManager g0;
+    /** A screen has been set. */
+    public boolean i0;
+    /** The view is built. */
+    public boolean j0;
+    /** Message 1 shows the current screen. */
+    public final Handler l0 = new Handler(Looper.getMainLooper(), message -> {
+        bind();
+        return true;
+    });
+    public ScrollView list;
+
+    /** onCreatePreferences. */
+    public abstract void a0();
+
+    @Override
+    public void A(Bundle savedInstanceState) {
+        super.A(savedInstanceState);
+        g0 = new PrefManager();
+        a0();
+    }
+
+    @Override
+    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new ScrollView(S());
+        bind();
+        j0 = true;
+        return list;
+    }
+
+    public void bind() {
+        list.removeAllViews();
+        if (i0 && g0.screen != null) {
+            list.addView(g0.screen.view());
+        }
+    }
+
+    /** findPreference. */
+    public Preference Z(CharSequence key) {
+        return g0.screen == null ? null : g0.screen.find(key);
+    }
+}
