@@ -29,7 +29,7 @@ public final class FeatureClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 FeatureItemHolder vh = (FeatureItemHolder) source;
-                AppItem item = vh.adapter.items2.get(position);
+                AppItem item = vh.adapter.items.get(position);
                 // Removal is allowed only while more than 8 features are shown, so the list never
                 // drops below 8.
                 if (CustomControlCenterActivity.shownApps.size() <= 8) {
@@ -67,7 +67,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 break;
             case 1:
                 DarkFeatureItemHolder darkHolder = (DarkFeatureItemHolder) source;
-                AppItem addedItem = darkHolder.adapter.items2.get(position);
+                AppItem addedItem = darkHolder.adapter.items.get(position);
                 // Adding is refused once 24 features are shown, which keeps the maximum at 24.
                 if (CustomControlCenterActivity.shownApps.size() >= 24) {
                     Toast.makeText(darkHolder.adapter.activity, "Max is 24 features", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ public final class GridAdapter extends StableIdListAdapter {
     // 0: items that can be added (plus badge), otherwise: shown items (remove badge)
     public final int mode;
     public final CustomControlCenterActivity activity;
-    public final ArrayList items;
+    public final ArrayList<AppItem> items;
 
     /**
      * items is stored as the caller's own list, not a copy, so later changes to that list show up
@@ -32,6 +32,13 @@ public final class GridAdapter extends StableIdListAdapter {
         this.mode = mode;
         this.activity = activity;
         this.items = items;
+    }
+
+    /** A drag moves the shown list too, so the order saved is the order shown. */
+    @Override
+    public void reorderItems(int from, int to) {
+        items.add(to, items.remove(from));
+        super.reorderItems(from, to);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.controlcenter.ui;
 
 /**
- * Index 0 refreshes the primary adapter and any other value refreshes the secondary one. The
+ * Index 0 refreshes the available grid's adapter and any other value the shown grid's. The
  * owner's source must be a FeatureItemHolder.
  */
 public final class NotifyAdapterRunnable implements Runnable {
@@ -18,10 +18,10 @@ public final class NotifyAdapterRunnable implements Runnable {
     public void run() {
         switch(index) {
             case 0:
-                ((FeatureItemHolder) owner.source).adapter.host.primaryAdapter.notifyDataSetChanged();
+                ((FeatureItemHolder) owner.source).adapter.activity.secondAdapter.notifyDataSetChanged();
                 break;
             default:
-                ((FeatureItemHolder) owner.source).adapter.host.secondaryAdapter.notifyDataSetChanged();
+                ((FeatureItemHolder) owner.source).adapter.activity.gridAdapter.notifyDataSetChanged();
                 break;
         }
     }

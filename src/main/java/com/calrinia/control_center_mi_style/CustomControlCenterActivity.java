@@ -43,7 +43,7 @@ import utils.ControlUtils;
  * Screen for arranging control-center tiles: a draggable grid of shown apps above a grid of all
  * apps, both filled by LoadAppsTask behind a loading dialog.
  */
-public class CustomControlCenterActivity extends BaseActivity {
+public class CustomControlCenterActivity extends BaseActivity implements DynamicGridView.OnDropListener {
 
   /**
    * Static fields, so the most recent onCreate sets the values seen by all readers.
@@ -55,7 +55,7 @@ public class CustomControlCenterActivity extends BaseActivity {
   public DynamicGridView dragListView;
   public GridAdapter gridAdapter;
   public GridAdapter secondAdapter;
-  public static ArrayList<AppItem> allApps;
+  public static ArrayList<AppItem> availableApps;
   public static ArrayList<AppItem> shownApps;
   public static ArrayList<AppItem> recentApps;
 
@@ -212,19 +212,19 @@ public class CustomControlCenterActivity extends BaseActivity {
 
   /**
    * 标记指定的应用并将其移动到最近列表的开头
+   * @param label
    * @param packageName
-   * @param packageType
    */
-  public static void promoteRecentApp(String packageName, String packageType) {
-    // Matches on both package name and type. Only the first match is marked and moved to index 0.
+  public static void promoteRecentApp(String label, String packageName) {
+    // Matches on both label and package name. Only the first match is marked and moved to index 0.
     // With no match, the list is unchanged.
     AppItem target = null;
     boolean isExist = false;
     for (AppItem recentApp : recentApps) {
-      if (recentApp.packageName.equals(packageName) && recentApp.packageType.equals(packageType)) {
+      if (recentApp.label.equals(label) && recentApp.packageName.equals(packageName)) {
         target = recentApp;
         isExist = true;
-        target.marked = true;
+        target.selected = true;
         break;
       }
     }
@@ -232,6 +232,15 @@ public class CustomControlCenterActivity extends BaseActivity {
       recentApps.remove(target);
       recentApps.add(0, target);
     }
+  }
+
+  /**
+   * A drop in the shown grid saves its new order; update_drag tells the service to reload it.
+   */
+  @Override
+  public void onTilesReordered() {
+    ControlCenterPrefs.saveAppList(this, shownApps);
+    ControlCenterPrefs.preferences.edit().putLong("update_drag", System.currentTimeMillis()).apply();
   }
 
   @Override
