@@ -227,7 +227,7 @@ public final class LoadAppsTask extends AsyncTask {
         }
         // This order sets the default selection: these 14 controls come first.
         CustomControlCenterActivity.recentApps.add(new AppItem(17, "Record", R.drawable.record_new_2_white));
-        CustomControlCenterActivity.recentApps.add(new AppItem(1, "Camera", R.drawable.calculator_mi));
+        CustomControlCenterActivity.recentApps.add(new AppItem(1, "Camera", R.drawable.camera_mi));
         CustomControlCenterActivity.recentApps.add(new AppItem(18, "Screenshot", R.drawable.ab_screenshot));
         CustomControlCenterActivity.recentApps.add(new AppItem(4, "Flashlight", R.drawable.flash_mi));
         CustomControlCenterActivity.recentApps.add(new AppItem(9, "Mute", R.drawable.ring_mi));
