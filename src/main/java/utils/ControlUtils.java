@@ -24,6 +24,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import app.controlcenter.ui.PressScaleListener;
+import app.loader.ControlCenterPrefs;
+import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 import com.calrinia.control_center_mi_style.R;
 
 /**
@@ -206,5 +208,76 @@ public final class ControlUtils {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /** Closes the open panel back to the swipe strip. */
+    public static void collapsePanel(Context context) {
+        ((FloatServiceCenterControl) context).hideControlCenter();
+    }
+
+    /** A tap on the landscape panel's background closes it. */
+    public static void handleControlClick(FloatServiceCenterControl service) {
+        service.hideControlCenter();
+    }
+
+    /** Landscape: the swipe strip of the newly inflated overlay. */
+    public static void setupLandscapeViews(FloatServiceCenterControl service, View view, int width) {
+        service.setupTopSwipeView(view);
+    }
+
+    /**
+     * The landscape blocks are the portrait builders run with the screen's short side (the
+     * height) as the width they size from: topLayout, centerPanel, leftPanel and bottomPanel.
+     */
+    public static void applyLayoutMode(FloatServiceCenterControl service, int height) {
+        sizedBy(height, service::buildControlCenter);
+    }
+
+    public static void arrangePanelsA(FloatServiceCenterControl service, int width, int height) {
+        sizedBy(height, service::buildLayout);
+    }
+
+    public static void arrangePanelsB(FloatServiceCenterControl service, int width, int height) {
+        sizedBy(height, service::buildControlLayout);
+    }
+
+    public static void placeSectionsA(FloatServiceCenterControl service, int width, int height) {
+        sizedBy(height, service::buildControlCenter2);
+    }
+
+    public static void placeSectionsB(FloatServiceCenterControl service, int width, int height) {
+        sizedBy(height, service::buildControlCenter3);
+    }
+
+    public static void setupDividersA(FloatServiceCenterControl service, int width, int height) {
+        sizedBy(height, service::buildControlPanel);
+    }
+
+    public static void setupDividersB(FloatServiceCenterControl service, int width, int height) {
+        sizedBy(height, service::buildControlPanel2);
+    }
+
+    /** Fills the tiles from the tile list, sized from the panel's short side. */
+    public static void applyScreenSize(Context context, int width) {
+        FloatServiceCenterControl service = (FloatServiceCenterControl) context;
+        sizedBy(Math.min(width, FloatServiceCenterControl.screenHeight),
+                ControlCenterPrefs.getIndexTheme(context) == 0 ? service::populateItemViews : service::populateIconViews);
+    }
+
+    /** Theme 0 follows the background type ("wallpaper", "color", "transparent", "gallery"). */
+    public static void applyWallpaperType(Context context, String type) {
+        if (ControlCenterPrefs.getIndexTheme(context) == 0) {
+            ((FloatServiceCenterControl) context).applyBackgroundStyle(type);
+        }
+    }
+
+    private static void sizedBy(int size, Runnable build) {
+        int width = FloatServiceCenterControl.screenWidth;
+        FloatServiceCenterControl.screenWidth = size;
+        try {
+            build.run();
+        } finally {
+            FloatServiceCenterControl.screenWidth = width;
+        }
     }
 }

@@ -763,9 +763,9 @@ public final class ControlPagerAdapter extends PagerAdapter {
     public final String getPageTitle(int i) {
         switch (this.pageType) {
             case 0:
-                return this.context.getString(TileColor.values()[i].colorValue);
+                return TileColor.values()[i].name();
             default:
-                return this.context.getString(TileColor.values()[i].colorValue);
+                return TileColor.values()[i].name();
         }
     }
 }

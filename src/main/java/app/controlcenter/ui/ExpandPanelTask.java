@@ -154,7 +154,7 @@ public final class ExpandPanelTask extends ControlTask {
                     e.getMessage();
                 }
 
-                ControlUtils.applyScreenWidth(
+                ControlUtils.applyScreenSize(
                         context, FloatServiceCenterControl.screenWidth
                 );
                 FloatServiceCenterControl.animatedLayout.setVisibility(View.VISIBLE);

@@ -54,8 +54,8 @@ public final class QuickSettingsClickListener implements View.OnClickListener {
                 FloatServiceCenterControl.containerLayout.setVisibility(View.VISIBLE);
                 ControlUtils.animateHide(context.getApplicationContext(), FloatServiceCenterControl.airplanePanel);
                 ControlUtils.animateShow(context.getApplicationContext(), FloatServiceCenterControl.containerLayout);
-                // Only closing the airplane subpanel refreshes the panel with the screen width.
-                ControlUtils.refreshPanel(context, FloatServiceCenterControl.screenWidth);
+                // Only closing the time-out subpanel refreshes the tiles.
+                ControlUtils.applyScreenSize(context, FloatServiceCenterControl.screenWidth);
                 break;
             case 3:
                 try {

@@ -8,6 +8,10 @@ import android.graphics.Bitmap;
 import android.hardware.camera2.CameraAccessException;
 import android.hardware.camera2.CameraManager;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import app.controlcenter.ui.QuickSettingsClickListener;
+import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 
 import execution.ExecutionContext;
 
@@ -89,5 +93,24 @@ public final class c_2 {
     /** Whether the view lays out right to left. */
     public static boolean C(View view) {
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** The Wi-Fi sub-panel over the panel (FloatServiceCenterControl.wifiPanel): hidden, a tap closes it. */
+    public static void V(FloatServiceCenterControl service, FrameLayout root, int width, int height) {
+        FloatServiceCenterControl.wifiPanel = subPanel(service, root, width, height, 7);
+    }
+
+    /** The right sub-panel (FloatServiceCenterControl.rightPanel): hidden, a tap closes it. */
+    public static void W(FloatServiceCenterControl service, FrameLayout root, int width, int height) {
+        FloatServiceCenterControl.rightPanel = subPanel(service, root, width, height, 8);
+    }
+
+    private static View subPanel(FloatServiceCenterControl service, FrameLayout root, int width, int height, int closer) {
+        FrameLayout panel = new FrameLayout(service);
+        panel.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+        panel.setVisibility(View.GONE);
+        panel.setOnClickListener(new QuickSettingsClickListener(service, closer));
+        root.addView(panel);
+        return panel;
     }
 }

@@ -40,7 +40,7 @@ public class FirstFragment extends PagerAdapter {
   @Override
   public final String getPageTitle(int position) {
     TileColor theme = TileColor.values()[position];
-    return context.getString(theme.colorValue);
+    return theme.name();
   }
 
   @Override

@@ -50,7 +50,7 @@ import app.controlcenter.ui.ClickDispatcher;
 import app.controlcenter.ui.ControlClickListener;
 import app.controlcenter.ui.ControlPagerAdapter;
 import app.controlcenter.ui.ExpandPanelTask;
-import app.controlcenter.ui.LoadAppsTask;
+import app.controlcenter.ui.BitmapBlurTask;
 import app.controlcenter.ui.PanelAnimationListener;
 import app.controlcenter.ui.PreferenceChangeListener;
 import app.controlcenter.ui.QuickSettingsClickListener;
@@ -3199,22 +3199,22 @@ public class FloatServiceCenterControl extends AccessibilityService {
         cardList.clear();
         tiles.clear();
         appItems.clear();
-        // Only themes 1 to 5 set a colour. Any other value leaves ControlUtils.color as it was.
+        // Only themes 1 to 5 set a colour. Any other value leaves ControlUtils.activeColor as it was.
         int currentTheme = ControlCenterPrefs.getIndexTheme(this);
         if (currentTheme == 1) {
-            ControlUtils.color = "#68d8dd";
+            ControlUtils.activeColor = "#68d8dd";
         }
         if (currentTheme == 2) {
-            ControlUtils.color = "#fb47dc";
+            ControlUtils.activeColor = "#fb47dc";
         }
         if (currentTheme == 3) {
-            ControlUtils.color = "#da3023";
+            ControlUtils.activeColor = "#da3023";
         }
         if (currentTheme == 4) {
-            ControlUtils.color = "#191a1c";
+            ControlUtils.activeColor = "#191a1c";
         }
         if (currentTheme == 5) {
-            ControlUtils.color = "#015b97";
+            ControlUtils.activeColor = "#015b97";
         }
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -3986,12 +3986,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 cardview2.setCardBackgroundColor(Color.parseColor("#00000000"));
                 cardview2.setRadius((int) (parentHeightPx * 0.045));
 
-                FrameLayout.LayoutParams fl21 =
+                FrameLayout.LayoutParams fl21b =
                         new FrameLayout.LayoutParams(containerW, containerH);
-                fl21.gravity = Gravity.RIGHT;
+                fl21b.gravity = Gravity.RIGHT;
                 // Mirrors the left card: same size, 0.08 of the height from the right edge.
-                fl21.rightMargin = (int) (parentHeightPx * 0.08);
-                cardview2.setLayoutParams(fl21);
+                fl21b.rightMargin = (int) (parentHeightPx * 0.08);
+                cardview2.setLayoutParams(fl21b);
 
                 // ---------- SUB CARD BRIGHTNESS ----------
                 CardView c21 = new CardView(this, null);
@@ -5321,14 +5321,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
         } catch (Exception e) {
 
             // Any failure above, such as a layout without backgroundLayout, falls back to the
-            // default bitmap loaded through LoadAppsTask. backgroundImage is assigned before the
+            // default bitmap loaded through BitmapBlurTask. backgroundImage is assigned before the
             // outer try so this path can still use it.
             try {
                 BitmapDrawable bitmapDrawable = (BitmapDrawable) getApplicationContext().getResources().getDrawable(R.drawable.bg_defalut);
                 Bitmap bitmap = bitmapDrawable.getBitmap();
 
 
-                new LoadAppsTask(backgroundImage, bitmap).execute();
+                new BitmapBlurTask(backgroundImage, bitmap).execute();
             } catch (Exception e1) {
                 Log.d("error", e1.getMessage());
             }
@@ -5431,11 +5431,11 @@ public class FloatServiceCenterControl extends AccessibilityService {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
             Drawable MyWallPaper = wallpaperManager.getDrawable();
             Bitmap bitmap = ControlUtils.drawableToBitmap(MyWallPaper);
-            new LoadAppsTask(backgroundImage, bitmap).execute();
+            new BitmapBlurTask(backgroundImage, bitmap).execute();
         } catch (Exception e) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) getResources().getDrawable(R.drawable.bg_defalut);
             Bitmap bitmap = bitmapDrawable.getBitmap();
-            new LoadAppsTask(backgroundImage, bitmap).execute();
+            new BitmapBlurTask(backgroundImage, bitmap).execute();
             e.getMessage();
         }
     }

@@ -60,12 +60,12 @@ import indicator.PageIndicator;
  */
 public class MainActivity extends BaseActivity {
     public FrameLayout mainLayout;
-    public ImageView imageView;
-    public VerticalSeekBar seekBar;
+    public ImageView placeholderImage;
+    public VerticalSeekBar brightnessSeekBar;
     public CardView cardView;
     /**
      * These are static and set once in onCreate. Every size below is a fraction of them, so
-     * addTopTiles and addLowerTiles must run after onCreate. Before that both are 0 and every tile
+     * addTopTilePanel and addBottomTilePanel must run after onCreate. Before that both are 0 and every tile
      * comes out zero-sized. A later onCreate in another instance overwrites them for all.
      */
     public static int screenWidth = 0, screenHeight = 0;
@@ -73,8 +73,8 @@ public class MainActivity extends BaseActivity {
     public TextView batteryText, networkNameText, networkTypeText;
 
     public boolean isLayoutCreated = false;
-    public final ArrayList itemList = new ArrayList<>();
-    public final ArrayList otherItemList = new ArrayList<>();
+    public final ArrayList items = new ArrayList<>();
+    public final ArrayList entries = new ArrayList<>();
     public final int permissionRequestCode = 123456;
     public FrameLayout backgroundLayout;
 
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity {
      * This adds two 2x2 tile cards side by side at the top of layoutContain. Each quadrant holds a
      * round button with a label centred under it.
      */
-    public final void addTopTiles(FrameLayout layoutContain) {
+    public final void addTopTilePanel(FrameLayout layoutContain) {
         int width = (int) (screenWidth * 0.425);
         // The tile block keeps a 427:600 width-to-height ratio. With screenWidth 1080 the width is
         // 459 and the height (int)(459 * 600 / 427) = 644.
@@ -813,10 +813,10 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * This is the same tile grid as addTopTiles, placed lower in layoutContain at 62% of screen
+     * This is the same tile grid as addTopTilePanel, placed lower in layoutContain at 62% of screen
      * width.
      */
-    public final void addLowerTiles(FrameLayout layoutContain) {
+    public final void addBottomTilePanel(FrameLayout layoutContain) {
         int width = (int) (screenWidth * 0.425);
         int height = (int) ((screenWidth * 0.425) * 600.0 / 427.0);
         LayoutInflater inflater = LayoutInflater.from(this);
