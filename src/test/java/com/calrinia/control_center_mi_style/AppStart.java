@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import app.loader.ControlCenterPrefs;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -78,8 +80,12 @@ public class AppStart {
     shot(start(next).getWindow(), "7-menu");
   }
 
-  /** A fresh install: "modify system settings" is off (storage and the service are off already). */
+  /**
+   * A fresh install: no stored settings (the shared handle may still hold an earlier run's) and
+   * "modify system settings" off; storage and the service are off already.
+   */
   static void newInstall(Context context) {
+    ControlCenterPrefs.preferences = null;
     setWriteSettings(context, AppOpsManager.MODE_ERRORED);
   }
 
