@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.loader.ControlCenterPrefs;
+import utils.ControlUtils;
 
 import com.calrinia.control_center_mi_style.BackgroundActivity;
 
@@ -34,8 +35,8 @@ public final class BackgroundClickListener implements View.OnClickListener {
                 // Checked first because startActivityForResult throws when no app can handle
                 // ACTION_PICK.
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                    // The picked image comes back under 123456433, the same request code
-                    // RadioCheckListener uses.
+                    // The picked image comes back under 123456433.
+                    ControlUtils.skipAppOpenAd = true;
                     activity.startActivityForResult(intent, 123456433);
                 } else {
                     Toast.makeText(activity, "No app found to handle picking media.", Toast.LENGTH_SHORT).show();

@@ -1,16 +1,13 @@
 package app.controlcenter.ui;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.loader.ControlCenterPrefs;
-import utils.ControlUtils;
 
 import com.calrinia.control_center_mi_style.BackgroundActivity;
 import com.calrinia.control_center_mi_style.R;
@@ -56,11 +53,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
 
                 if(checkedId == R.id.radioButton3) {
-                    // The flag is set before the picker launches; no wallpaper type is written
-                    // here.
-                    ControlUtils.skipAppOpenAd = true;
-                    Intent pickIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    activity.startActivityForResult(pickIntent, 123456433);
+                    // The button's own click listener (BackgroundClickListener 2) starts the one
+                    // pick; no wallpaper type is written here.
                     ((LinearLayout) view).setVisibility(View.GONE);
                 }
 

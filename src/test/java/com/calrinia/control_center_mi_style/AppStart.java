@@ -77,7 +77,24 @@ public class AppStart {
     assertTrue(wizard.isFinishing());
     Intent next = shadowOf(wizard).getNextStartedActivity();
     assertEquals(MenuActivity.class.getName(), next.getComponent().getClassName());
-    shot(start(next).getWindow(), "7-menu");
+    MenuActivity menu = (MenuActivity) start(next);
+    shot(menu.getWindow(), "7-menu");
+
+    // The setup screens from the menu, each with a choice made.
+    menu.findViewById(R.id.set_background).performClick();
+    Activity background = start(shadowOf(menu).getNextStartedActivity());
+    background.findViewById(R.id.radioButton4).performClick();
+    shot(background.getWindow(), "8-background-colour");
+    menu.findViewById(R.id.btn_position).performClick();
+    Activity position = start(shadowOf(menu).getNextStartedActivity());
+    position.findViewById(R.id.cardColor).performClick();
+    shot(ShadowDialog.getLatestDialog().getWindow(), "9-handle-colour-dialog");
+    click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+    shot(position.getWindow(), "10-position");
+    menu.findViewById(R.id.btn_theme).performClick();
+    MainPhoneTheme theme = (MainPhoneTheme) start(shadowOf(menu).getNextStartedActivity());
+    theme.themeGrid.performItemClick(null, 2, 0);
+    shot(theme.getWindow(), "11-theme");
   }
 
   /**

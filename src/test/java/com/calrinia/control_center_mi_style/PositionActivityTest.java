@@ -1,0 +1,77 @@
+package com.calrinia.control_center_mi_style;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import androidx.cardview.widget.CardView;
+
+import app.colorpicker.ThemeDialog;
+import app.loader.ControlCenterPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The swipe handle: side, width, height, alpha and colour are stored as the service reads them. */
+@RunWith(RobolectricTestRunner.class)
+public class PositionActivityTest {
+  private final Application app = RuntimeEnvironment.getApplication();
+
+  @Before
+  public void freshInstall() {
+    AppStart.newInstall(app);
+  }
+
+  private static SeekBar bar(PositionActivity screen, int id) {
+    return (SeekBar) screen.findViewById(id);
+  }
+
+  @Test
+  public void eachChoiceIsStoredAndShownOnReopening() {
+    PositionActivity screen = Robolectric.setupActivity(PositionActivity.class);
+    screen.findViewById(R.id.card_left).performClick();
+    assertEquals("left", ControlCenterPrefs.getChangePosition(app));
+    screen.findViewById(R.id.card_right).performClick();
+    assertEquals("right", ControlCenterPrefs.getChangePosition(app));
+
+    // Never stored, the height shows as its default, 6% of the screen height (the cast truncates).
+    assertEquals(100, bar(screen, R.id.seebar_height).getProgress(), 1.0);
+    bar(screen, R.id.seebar_width).setProgress(80);
+    bar(screen, R.id.seebar_height).setProgress(50);
+    bar(screen, R.id.seebar_alpha).setProgress(30);
+    assertEquals(0.8f, ControlCenterPrefs.getWidthSizeTop(app), 1e-6);
+    assertEquals((int) (0.06 * PositionActivity.screenHeight * 0.5),
+        ControlCenterPrefs.preferences.getInt("height_size_top", -1));
+    assertEquals(0.3f, ControlCenterPrefs.getAlphaSizeTop(app), 1e-6);
+
+    PositionActivity again = Robolectric.setupActivity(PositionActivity.class);
+    assertEquals(80, bar(again, R.id.seebar_width).getProgress());
+    assertEquals(50, bar(again, R.id.seebar_height).getProgress(), 1.0);
+    assertEquals(30, bar(again, R.id.seebar_alpha).getProgress());
+    again.findViewById(R.id.btn_back).performClick();
+    assertTrue(again.isFinishing());
+  }
+
+  @Test
+  public void thePickedColourIsStoredAndShown() {
+    PositionActivity screen = Robolectric.setupActivity(PositionActivity.class);
+    CardView card = screen.findViewById(R.id.cardColor);
+    assertEquals(Color.parseColor("#ea4f3d"), card.getCardBackgroundColor().getDefaultColor());
+    card.performClick();
+    ThemeDialog dialog = (ThemeDialog) ShadowDialog.getLatestDialog();
+    dialog.picker.setProgress(240);
+    AppStart.click(dialog.getWindow().getDecorView(), "OK");
+    assertEquals("#0000ff", ControlCenterPrefs.getColorTop(app));
+    assertEquals(Color.BLUE, card.getCardBackgroundColor().getDefaultColor());
+    CardView reopened = Robolectric.setupActivity(PositionActivity.class).findViewById(R.id.cardColor);
+    assertEquals(Color.BLUE, reopened.getCardBackgroundColor().getDefaultColor());
+  }
+}
