@@ -4,7 +4,9 @@ package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,6 +37,7 @@ public class Preference {
         this.summary = summary;
         if (summaryView != null) {
             summaryView.setText(summary);
+            summaryView.setVisibility(TextUtils.isEmpty(summary) ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -47,19 +50,22 @@ public class Preference {
         return PrefManager.getDefaultPrefs(k);
     }
 
-    /** The row shown for this preference: title over summary; a tap calls onClick. */
+    /** The row shown for this preference: title over summary, room for a widget; a tap calls onClick. */
     public View view() {
         LinearLayout row = new LinearLayout(k);
-        row.setOrientation(LinearLayout.VERTICAL);
+        row.setGravity(Gravity.CENTER_VERTICAL);
         int pad = (int) (12 * k.getResources().getDisplayMetrics().density);
         row.setPadding(pad, pad, pad, pad);
+        LinearLayout text = new LinearLayout(k);
+        text.setOrientation(LinearLayout.VERTICAL);
+        row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         TextView titleView = new TextView(k);
         titleView.setText(title);
         titleView.setTextSize(16);
-        row.addView(titleView);
+        text.addView(titleView);
         summaryView = new TextView(k);
-        summaryView.setText(summary);
-        row.addView(summaryView);
+        text.addView(summaryView);
+        B(summary);
         row.setOnClickListener(v -> onClick());
         return row;
     }

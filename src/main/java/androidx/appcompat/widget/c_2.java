@@ -58,7 +58,7 @@ public final class c_2 implements View.OnClickListener {
         root.addView(titleLayout);
         TextView title = new TextView(context);
         title.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        title.setText("Save this video to the gallery and play it?");
+        title.setText("Save to the gallery and play it?");
         title.setTextColor(Color.BLACK);
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         titleLayout.addView(title);
