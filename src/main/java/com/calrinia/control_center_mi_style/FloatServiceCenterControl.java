@@ -3581,6 +3581,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
       
                 View topBarView = LayoutInflater.from(this)
                         .inflate(R.layout.layout_top_0, null);
+                parent.addView(topBarView);
      
                 FrameLayout containtop =
                         topBarView.findViewById(R.id.layoutContain);
@@ -4893,7 +4894,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void unregisterReceivers() {
         try {
             try {
-                unregisterReceiver(this.dismissListener);
+                LocalBroadcaster.getInstance(this).unregisterReceiver(this.dismissListener);
             } catch (Exception ex) {
             }
             try {
