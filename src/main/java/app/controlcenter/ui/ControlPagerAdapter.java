@@ -327,9 +327,9 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     vLogin.setMaxValue(255);
 
                     Bitmap bitmap=ControlUtils.loadBitmap(activity,R.drawable.icenter_brightness);
-                    // The size argument is brightness times bitmap width, so it is 0 at zero
-                    // brightness and negative when the setting was missing.
-                    imageTile2.setImageBitmap(ControlUtils.cropBitmap(bitmap,(values * bitmap.getWidth())));
+                    // The icon shows the brightness's share of 255 of its width; nothing when the
+                    // setting is missing.
+                    imageTile2.setImageBitmap(ControlUtils.cropBitmap(bitmap,(values * bitmap.getWidth() / 255)));
 
 
                     vLogin.setOnProgressChangeListener(

@@ -781,7 +781,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // 255 is the top of the SCREEN_BRIGHTNESS range.
         brightnessSeekBar.setMaxValue(255);
         Bitmap brightnessIcon = ControlUtils.loadBitmap(this, R.drawable.icenter_brightness);
-        Bitmap brightnessCover = ControlUtils.cropBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness);
+        Bitmap brightnessCover = ControlUtils.cropBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness / 255);
         brightnessIconImageView.setImageBitmap(brightnessCover);
         brightnessSeekBar.setBarCornerRadius((int) (screenWidth * 0.05));
         brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, brightnessIcon, brightnessIconImageView, 0));
@@ -4045,7 +4045,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
  
                 brightnessSeekBar.setMaxValue(255);
                 Bitmap origin = ControlUtils.loadBitmap(this, R.drawable.icenter_brightness_white);
-                Bitmap cropped = ControlUtils.cropBitmap(origin, origin.getWidth() * brightness);
+                Bitmap cropped = ControlUtils.cropBitmap(origin, origin.getWidth() * brightness / 255);
  
                 icn.setImageBitmap(cropped);
                 brightnessSeekBar.setBarCornerRadius((int) (parentHeightPx * 0.035));
@@ -4778,7 +4778,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // The icon's scaling is derived from the current progress, and the same source bitmap
             // is handed to the listener for later rescaling.
-            Bitmap scaledIconBitmap = ControlUtils.cropBitmap(iconBitmap, (iconBitmap.getWidth() * progress));
+            Bitmap scaledIconBitmap = ControlUtils.cropBitmap(iconBitmap, (iconBitmap.getWidth() * progress / 255));
             icon_brightness.setImageBitmap(scaledIconBitmap);
             brightnessSeekBar.setBarCornerRadius((int)(screenWidth * 0.035));
             brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, iconBitmap, icon_brightness,1));
