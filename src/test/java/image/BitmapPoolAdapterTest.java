@@ -24,11 +24,9 @@ import shape.RoundedCardDrawable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BitmapPoolAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 

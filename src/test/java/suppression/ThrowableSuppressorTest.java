@@ -5,11 +5,9 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 // Robolectric: the API level is read from android.os.Build, which fails outside the sandbox.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ThrowableSuppressorTest {
     @Test
     public void recordsTheSuppressedException() {

@@ -16,11 +16,9 @@ import navigation.NavigationController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NavigationOptionsActionTest {
     @Test
     public void popsUpToTheStartDestinationOutsideTheOwner() {

@@ -23,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ListenersTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
@@ -56,8 +54,7 @@ public class ListenersTest {
         assertTrue(behavior.h.dirty);
 
         TabLayout tabs = new TabLayout(activity);
-        View strip = new View(activity);
-        tabs.addView(strip);
+        View strip = tabs.strip;
         tabs.layout(0, 0, 200, 10);
         strip.layout(0, 0, 1000, 10);
         ValueAnimator scroll = ValueAnimator.ofInt(300, 300);

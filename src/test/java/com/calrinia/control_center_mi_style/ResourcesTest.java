@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Every layout the code inflates links and inflates; the drawables the code decodes are bitmaps. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class ResourcesTest {
   private final Context context =
       new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
