@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import app.controlcenter.ui.AppItem;
+import app.controlcenter.ui.ClickDispatcher;
 import app.controlcenter.ui.DarkFeatureItemHolder;
 import app.controlcenter.ui.FeatureItemHolder;
 import app.loader.ControlCenterPrefs;
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +41,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomControlCenterActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -86,6 +85,12 @@ public class CustomControlCenterActivityTest {
         idle();
     }
 
+    /** The tiles the panel builds from what was saved. */
+    private static java.util.List<ClickDispatcher> panelTiles() {
+        Robolectric.buildService(FloatServiceCenterControl.class).get().loadTiles();
+        return FloatServiceCenterControl.appItems;
+    }
+
     private static AppItem find(java.util.List<AppItem> apps, String label) {
         for (AppItem app : apps) {
             if (app.label.equals(label)) {
@@ -115,10 +120,11 @@ public class CustomControlCenterActivityTest {
         assertEquals("com.example.notes", notes.packageName);
 
         add(activity, "Notes");
-        assertEquals(15, ControlCenterPrefs.preferences.getInt("number_app", -1));
-        assertEquals(5, ControlCenterPrefs.getAppType(context, 15));
-        assertEquals("com.example.notes", ControlCenterPrefs.getAppPackage(context, 15));
-        assertEquals("Notes", ControlCenterPrefs.getAppLabel(context, 15));
+        assertEquals(15, panelTiles().size());
+        ClickDispatcher tile = panelTiles().get(14);
+        assertEquals(5, tile.type);
+        assertEquals("com.example.notes", tile.packageName);
+        assertEquals("Notes", tile.extra);
         savePng(activity, "custom_added");
 
         open();
@@ -170,9 +176,8 @@ public class CustomControlCenterActivityTest {
         grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 800, MotionEvent.ACTION_UP, x, first.getTop() + 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("Camera", ControlCenterPrefs.getAppLabel(context, 1));
-        assertEquals("Record", ControlCenterPrefs.getAppLabel(context, 2));
-        assertEquals(17, ControlCenterPrefs.getAppType(context, 2));
+        assertEquals(1, panelTiles().get(0).type);
+        assertEquals(17, panelTiles().get(1).type);
         assertTrue(ControlCenterPrefs.preferences.contains("update_drag"));
         savePng(activity, "custom_dragged");
 
