@@ -15,21 +15,23 @@ import p6.g_2;
 /** Stand-in for Material's TabLayout: a horizontally scrolling strip of tabs. */
 public class TabLayout extends HorizontalScrollView {
     public final ArrayList<d_2> listeners = new ArrayList<>();
-    public final LinearLayout strip;
+    public LinearLayout strip;
 
     public TabLayout(Context context) {
-        this(context, null);
+        super(context);
     }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFillViewport(true);
-        strip = new LinearLayout(context);
-        addView(strip);
     }
 
     /** Adds a tab with this label; a tap on it tells each listener that the tab was selected. */
     public void addTab(CharSequence text) {
+        if (strip == null) {
+            strip = new LinearLayout(getContext());
+            setFillViewport(true);
+            addView(strip);
+        }
         g_2 tab = new g_2();
         tab.d = strip.getChildCount();
         TextView label = new TextView(getContext());
