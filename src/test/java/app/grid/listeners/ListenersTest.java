@@ -54,7 +54,8 @@ public class ListenersTest {
         assertTrue(behavior.h.dirty);
 
         TabLayout tabs = new TabLayout(activity);
-        View strip = tabs.strip;
+        View strip = new View(activity);
+        tabs.addView(strip);
         tabs.layout(0, 0, 200, 10);
         strip.layout(0, 0, 1000, 10);
         ValueAnimator scroll = ValueAnimator.ofInt(300, 300);
