@@ -21,7 +21,8 @@ public final class DeferredAction extends ControlAction {
         switch (caseId) {
             case 0: {
                 final MainPhoneTheme theme = (MainPhoneTheme) this.target;
-                // The used ad is dropped; the theme screen has no loader of its own to request another.
+                // The used ad is dropped; the theme screen has no loader of its own to request
+                // another.
                 theme.themeData = null;
                 break;
             }

@@ -168,15 +168,21 @@ public class AppStart {
     return null;
   }
 
-  /** Draws the window into target/screens/NAME.png. */
-  static void shot(Window window, String name) throws Exception {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets switch thumbs settle
+  /** The window's decor view, laid out if the host has not (dialogs). */
+  static View laidOut(Window window) {
     View decor = window.getDecorView();
     if (decor.getWidth() == 0) {
       decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.AT_MOST),
           View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
       decor.layout(0, 0, decor.getMeasuredWidth(), decor.getMeasuredHeight());
     }
+    return decor;
+  }
+
+  /** Draws the window into target/screens/NAME.png. */
+  static void shot(Window window, String name) throws Exception {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets switch thumbs settle
+    View decor = laidOut(window);
     Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
     decor.draw(new Canvas(bitmap));
     File dir = new File("target/screens");

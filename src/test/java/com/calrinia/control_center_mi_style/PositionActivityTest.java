@@ -1,10 +1,12 @@
 package com.calrinia.control_center_mi_style;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 import androidx.cardview.widget.CardView;
@@ -67,7 +69,16 @@ public class PositionActivityTest {
     assertEquals(Color.parseColor("#ea4f3d"), card.getCardBackgroundColor().getDefaultColor());
     card.performClick();
     ThemeDialog dialog = (ThemeDialog) ShadowDialog.getLatestDialog();
-    dialog.picker.setProgress(240);
+    // The user drags the hue thumb two thirds along the bar: blue.
+    AppStart.laidOut(dialog.getWindow());
+    SeekBar hue = dialog.picker;
+    float y = hue.getHeight() / 2f;
+    float x = hue.getPaddingLeft() + (hue.getWidth() - hue.getPaddingLeft() - hue.getPaddingRight()) * 2 / 3f;
+    hue.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, hue.getPaddingLeft(), y, 0));
+    assertSame(dialog.picker.p, hue.getThumb()); // the thumb grows while dragged
+    hue.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+    hue.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y, 0));
+    assertEquals(240, hue.getProgress());
     AppStart.click(dialog.getWindow().getDecorView(), "OK");
     assertEquals("#0000ff", ControlCenterPrefs.getColorTop(app));
     assertEquals(Color.BLUE, card.getCardBackgroundColor().getDefaultColor());
