@@ -246,20 +246,20 @@ public class FloatServiceCenterControl extends AccessibilityService {
             }
             // Lock Portrait
             if (tile.type == 8) {
-                // A locked rotation gets the off color with the unlock icon; an unlocked one gets
-                // the on color with the lock icon.
+                // A locked rotation gets the on color with the unlock icon; an unlocked one gets
+                // the off color with the lock icon, as getIconResource and updateTile show them.
                 if (ControlUtils.isRotationLocked(this)) {
-                    if (ControlCenterPrefs.getIndexTheme(this) == 0) {
-                        holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.inactiveColor));
-                    } else {
-                        holder.container.setCardBackgroundColor(Color.TRANSPARENT);
-                    }
-                    holder.icon.setBackgroundResource(com.calrinia.control_center_mi_style.R.drawable.unlock_rotation_mi);
-                } else {
                     if (ControlCenterPrefs.getIndexTheme(this) == 0) {
                         holder.container.setCardBackgroundColor(Color.parseColor("#ffffff"));
                     } else {
                         holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.activeColor));
+                    }
+                    holder.icon.setBackgroundResource(com.calrinia.control_center_mi_style.R.drawable.unlock_rotation_mi);
+                } else {
+                    if (ControlCenterPrefs.getIndexTheme(this) == 0) {
+                        holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.inactiveColor));
+                    } else {
+                        holder.container.setCardBackgroundColor(Color.TRANSPARENT);
 
                     }
                     holder.icon.setBackgroundResource(com.calrinia.control_center_mi_style.R.drawable.lock_rotation_mi);
@@ -3235,8 +3235,6 @@ public class FloatServiceCenterControl extends AccessibilityService {
             LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
             LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
             LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
             LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
 
             // This receiver and clickListener both listen for CONNECTIVITY_ACTION, so each
@@ -5502,38 +5500,29 @@ public class FloatServiceCenterControl extends AccessibilityService {
             int totalTimeOutSeconds = ControlUtils.getTimeOutValue(getApplicationContext());
             ControlCenterPrefs.setTimeOut(getApplicationContext(), totalTimeOutSeconds);
 
-            // a matching time-out leaves the block here, skipping the brightness update
             if (totalTimeOutSeconds == 15) {// 15 seconds
                 bnt_15s.setBackgroundResource(R.drawable.home_button_select);
-                throw null;
             }
             if (totalTimeOutSeconds == 30) {// 30 seconds
                 bnt_30s.setBackgroundResource(R.drawable.home_button_select);
-                throw null;
             }
             if (totalTimeOutSeconds == 60) {// 1 minute
                 bnt_1m.setBackgroundResource(R.drawable.home_button_select);
-                throw null;
             }
             if (totalTimeOutSeconds == 120) {// 2 minute
                 bnt_2m.setBackgroundResource(R.drawable.home_button_select);
-                throw null;
             }
             if (totalTimeOutSeconds == 300) {// 5 minute
                 bnt_5m.setBackgroundResource(R.drawable.home_button_select);
-                throw null;
             }
             if (totalTimeOutSeconds == 600) {// 10 minute
                 bnt_10m.setBackgroundResource(R.drawable.home_button_select);
-                throw null;
             }
             if (totalTimeOutSeconds == 1800) {// 30 minute
                 bnt_30m.setBackgroundResource(R.drawable.home_button_select);
-                throw null;
             }
 
-            // Reached only when the time-out matches none of the seven buttons. If the brightness
-            // setting is absent, the seek bar is given -1 as it is.
+            // If the brightness setting is absent, the seek bar is given -1 as it is.
             int Result = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
             brightnessSeekBar.setProgress(Result);
 
