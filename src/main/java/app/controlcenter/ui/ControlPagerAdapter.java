@@ -588,6 +588,14 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     rightTopFrame4.addView(rightLabel4);
                     rightLabel4.setSelected(true);
 
+                    activity.entries.add(new TileViewHolder(bluetoothCard1, null, bluetoothLabel1));
+                    activity.entries.add(new TileViewHolder(bluetoothCard2, null, bluetoothLabel2));
+                    activity.entries.add(new TileViewHolder(bluetoothCard3, null, bluetoothLabel3));
+                    activity.entries.add(new TileViewHolder(bluetoothCard4, null, bluetoothLabel4));
+                    activity.entries.add(new TileViewHolder(rightCardView1, null, rightLabel1));
+                    activity.entries.add(new TileViewHolder(rightCardView2, null, rightLabel2));
+                    activity.entries.add(new TileViewHolder(rightCardView3, null, rightLabel13));
+                    activity.entries.add(new TileViewHolder(rightCardView4, null, rightLabel4));
                     // Every holder is hidden first. The loop below makes one holder visible per
                     // item, so holders beyond the item count stay hidden.
                     for (int i1 = 0; i1 < activity.entries.size(); i1++) {

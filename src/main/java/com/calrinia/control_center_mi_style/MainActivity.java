@@ -33,6 +33,7 @@ import androidx.cardview.widget.CardView;
 
 import app.controlcenter.ui.BitmapBlurTask;
 import app.controlcenter.ui.ControlPagerAdapter;
+import app.controlcenter.ui.TileViewHolder;
 
 import com.example.seebarcustom.VerticalSeekBar;
 import com.google.android.gms.internal.ads.kj1;
@@ -302,10 +303,10 @@ public class MainActivity extends BaseActivity {
         try {
             backgroundLayout = rv.findViewById(R.id.backgroundLayout);
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-            // When the check does not report PERMISSION_GRANTED, this returns with imgBg left
-            // empty. The default image in the catch is used only when an exception is thrown.
-            // backgroundLayout is already assigned by this point either way.
-            if (com.bumptech.glide.c_2.e(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // Without the storage permission (READ_MEDIA_IMAGES from Android 13), this returns
+            // with imgBg left empty. The default image in the catch is used only when an exception
+            // is thrown. backgroundLayout is already assigned by this point either way.
+            if (!ControlUtils.p(this)) {
                 return;
             }
             Drawable wallpaperDrawable = myWallpaperManager.getDrawable();
@@ -611,6 +612,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_1.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv1, null, txtLabel1));
             }
 
             FrameLayout card1_2 = new FrameLayout(this);
@@ -634,6 +636,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_2.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv2, null, txtLabel1));
             }
 
 
@@ -661,6 +664,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_3.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv3, null, txtLabel1));
             }
 
             FrameLayout card1_4 = new FrameLayout(this);
@@ -686,6 +690,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_4.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv4, null, txtLabel1));
             }
         }
 
@@ -726,6 +731,7 @@ public class MainActivity extends BaseActivity {
                     // Marquee text scrolls only while the TextView is selected. The labels in the
                     // second card are selected here, while those in the first card are not.
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv1, null, txtLabel1));
                 }
 
 
@@ -753,6 +759,7 @@ public class MainActivity extends BaseActivity {
                     ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     card1_2.addView(txtLabel1);
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv2, null, txtLabel1));
                 }
 
 
@@ -780,6 +787,7 @@ public class MainActivity extends BaseActivity {
                     ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     card1_3.addView(txtLabel1);
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv3, null, txtLabel1));
                 }
 
 
@@ -807,6 +815,7 @@ public class MainActivity extends BaseActivity {
                     ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     card1_4.addView(txtLabel1);
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv4, null, txtLabel1));
                 }
             }
         }
@@ -871,6 +880,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_1.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv1, null, txtLabel1));
             }
 
             FrameLayout card1_2 = new FrameLayout(this);
@@ -894,6 +904,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_2.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv2, null, txtLabel1));
             }
 
 
@@ -921,6 +932,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_3.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv3, null, txtLabel1));
             }
 
             FrameLayout card1_4 = new FrameLayout(this);
@@ -946,6 +958,7 @@ public class MainActivity extends BaseActivity {
                 ViewStyler.setLabelColor("#d4d4d4", txtLabel1, Color.WHITE);
                 ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                 card1_4.addView(txtLabel1);
+                entries.add(new TileViewHolder(cv4, null, txtLabel1));
             }
         }
 
@@ -984,6 +997,7 @@ public class MainActivity extends BaseActivity {
                     ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     card1_1.addView(txtLabel1);
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv1, null, txtLabel1));
                 }
 
 
@@ -1011,6 +1025,7 @@ public class MainActivity extends BaseActivity {
                     ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     card1_2.addView(txtLabel1);
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv2, null, txtLabel1));
                 }
 
 
@@ -1038,6 +1053,7 @@ public class MainActivity extends BaseActivity {
                     ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     card1_3.addView(txtLabel1);
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv3, null, txtLabel1));
                 }
 
 
@@ -1065,6 +1081,7 @@ public class MainActivity extends BaseActivity {
                     ViewStyler.setMarquee(txtLabel1, TextUtils.TruncateAt.MARQUEE, -1, true);
                     card1_4.addView(txtLabel1);
                     txtLabel1.setSelected(true);
+                    entries.add(new TileViewHolder(cv4, null, txtLabel1));
                 }
             }
         }
