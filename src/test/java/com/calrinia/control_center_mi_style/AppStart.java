@@ -81,6 +81,22 @@ public class AppStart {
   }
 
   /**
+   * The system connects the accessibility service: its overlay shows the strip, a swipe opens the
+   * panel. Then the full-screen preview (MainActivity), which the system can start.
+   */
+  @Test
+  public void serviceAndPreview() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    newInstall(app);
+    Panel panel = new Panel().connect();
+    Panel.save(FloatServiceCenterControl.controlCenterView, "8-service-strip");
+    panel.open();
+    Panel.save(FloatServiceCenterControl.controlCenterView, "9-service-open");
+    panel.destroy();
+    shot(start(new Intent(app, MainActivity.class)).getWindow(), "10-preview");
+  }
+
+  /**
    * A fresh install: no stored settings (the shared handle may still hold an earlier run's) and
    * "modify system settings" off; storage and the service are off already.
    */
