@@ -77,6 +77,10 @@ public class FloatServiceCenterControlTest {
     assertEquals(View.GONE, animatedLayout.getVisibility());
     assertEquals(View.VISIBLE, modeCard.getVisibility());
     assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, windowLayoutParams.height);
+
+    panel.open();
+    Panel.click(pager.getChildAt(0));
+    assertEquals(View.GONE, animatedLayout.getVisibility());
   }
 
   @Test
