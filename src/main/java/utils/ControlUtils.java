@@ -41,8 +41,6 @@ public final class ControlUtils {
     public static String barColor = "#3d84ff";
     public static String panelColor = "#66000000";
     public static String backgroundColor = "#30ffffff";
-    /** Theme accent chosen on the theme screen and on service start. */
-    public static String color;
     /**
      * Set just before the app sends the user to Settings, the gallery or the capture screen, so
      * the return to the app does not show an app-open ad.

@@ -143,25 +143,25 @@ public class MainPhoneTheme extends Activity {
     }
 
     /**
-     * Index 0 calls ControlCenterPrefs.setWallpaperType with "color" instead of setting ControlUtils.color. An index
+     * Index 0 calls ControlCenterPrefs.setWallpaperType with "color" instead of setting ControlUtils.activeColor. An index
      * outside 0..5 changes no colour but is still saved, and then the toast throws on themeNames.
      */
     public final void applyTheme(){
 
         if(themeIndex==1){
-            ControlUtils.color = "#68d8dd";
+            ControlUtils.activeColor = "#68d8dd";
         }
         if(themeIndex==2){
-            ControlUtils.color = "#fb47dc";
+            ControlUtils.activeColor = "#fb47dc";
         }
         if(themeIndex==3){
-            ControlUtils.color = "#da3023";
+            ControlUtils.activeColor = "#da3023";
         }
         if(themeIndex==4){
-            ControlUtils.color = "#191a1c";
+            ControlUtils.activeColor = "#191a1c";
         }
         if(themeIndex==5){
-            ControlUtils.color = "#015b97";
+            ControlUtils.activeColor = "#015b97";
         }
         if(themeIndex==0){
             ControlCenterPrefs.setWallpaperType(this,"color");

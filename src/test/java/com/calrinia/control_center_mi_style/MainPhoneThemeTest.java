@@ -47,7 +47,7 @@ public class MainPhoneThemeTest {
     assertEquals(Color.parseColor("#fb47dc"), highlight(screen.themeGrid, 0));
     screen.themeGrid.performItemClick(null, 3, 0);
     assertEquals(3, ControlCenterPrefs.getIndexTheme(app));
-    assertEquals("#da3023", ControlUtils.color);
+    assertEquals("#da3023", ControlUtils.activeColor);
     assertEquals(Color.parseColor("#fb47dc"), highlight(screen.themeGrid, 3));
     assertEquals(0, highlight(screen.themeGrid, 0));
     assertEquals(Color.parseColor("#fb47dc"), highlight(openFromMenu().themeGrid, 3));
