@@ -1,9 +1,9 @@
+// Stand-in for AndroidX's WindowInsetsCompat implementation. Type masks match the platform's.
 package d1;
 
 import android.graphics.Insets;
 import android.view.WindowInsets;
 
-/** Stand-in for AndroidX's WindowInsetsCompat implementation. Type masks match the platform's. */
 public class t1_2 {
     public final WindowInsets insets;
 

@@ -1,8 +1,8 @@
+// Stand-in for AndroidX's WindowInsetsCompat, over the platform WindowInsets.
 package d1;
 
 import android.view.WindowInsets;
 
-/** Stand-in for AndroidX's WindowInsetsCompat, over the platform WindowInsets. */
 public class v1_2 {
     public final t1_2 a;
 

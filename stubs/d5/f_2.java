@@ -1,13 +1,11 @@
+// Stand-in for Play services' availability check: 0 when the services app is installed, enabled
+// and at least minVersion, else 1 (missing), 2 (update required) or 3 (disabled).
 package d5;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-/**
- * Stand-in for Play services' availability check: 0 when the services app is installed, enabled
- * and at least minVersion, else 1 (missing), 2 (update required) or 3 (disabled).
- */
 public class f_2 {
     public int c(Context context, int minVersion) {
         try {

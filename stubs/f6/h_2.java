@@ -1,5 +1,5 @@
+// Stand-in for an ads-SDK marker interface (no members are called).
 package f6;
 
-/** Stand-in for an ads-SDK marker interface (no members are called). */
 public interface h_2 {
 }

@@ -1,8 +1,8 @@
+// Stand-in for Material's bottom-sheet insets settings: the behavior and whether it takes gesture insets.
 package i3;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-/** Stand-in for Material's bottom-sheet insets settings: the behavior and whether it takes gesture insets. */
 public class i0_2 {
     public final BottomSheetBehavior l;
     public final boolean k;

@@ -1,6 +1,6 @@
+// Stand-in for the ads SDK's AdSize: width and height in dp (-1 full width, -2 auto height).
 package j4;
 
-/** Stand-in for the ads SDK's AdSize: width and height in dp (-1 full width, -2 auto height). */
 public class f_2 {
     public static final f_2 i_3 = new f_2(320, 50);
     public static final f_2 j = new f_2(468, 60);

@@ -1,3 +1,5 @@
+// Stand-in for Material's shape drawable behind a bottom sheet: a filled rectangle whose corners
+// are rounded by state.cornerSize times state.progress.
 package n6;
 
 import android.graphics.Canvas;
@@ -7,10 +9,6 @@ import android.graphics.PixelFormat;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/**
- * Stand-in for Material's shape drawable behind a bottom sheet: a filled rectangle whose corners
- * are rounded by state.cornerSize times state.progress.
- */
 public class BottomSheetDrawable extends Drawable {
     public final DrawableState state = new DrawableState();
     public boolean dirty = true;

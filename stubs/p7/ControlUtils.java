@@ -1,6 +1,6 @@
+// Stand-in for the Play-services internal checks helper: null checks and null-safe equality.
 package p7;
 
-/** Stand-in for the Play-services internal checks helper: null checks and null-safe equality. */
 public final class ControlUtils {
     public static <T> T checkNotNull(T value) {
         if (value == null) {

@@ -1,8 +1,8 @@
+// Stand-in for a Material helper that fades one view in and out.
 package q6;
 
 import android.view.View;
 
-/** Stand-in for a Material helper that fades one view in and out. */
 public class FadingView {
     public final View view;
 

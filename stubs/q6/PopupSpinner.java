@@ -1,3 +1,5 @@
+// Stand-in for Material's exposed drop-down text field: its items show in its own popup, and a
+// click there (ClickDispatcher) selects the item.
 package q6;
 
 import android.content.Context;
@@ -9,10 +11,6 @@ import androidx.appcompat.widget.ListPopupWindow;
 
 import app.grid.listeners.ClickDispatcher;
 
-/**
- * Stand-in for Material's exposed drop-down text field: its items show in its own popup, and a
- * click there (ClickDispatcher) selects the item.
- */
 public class PopupSpinner extends AutoCompleteTextView {
     public final ListPopupWindow popup;
 

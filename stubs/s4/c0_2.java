@@ -1,8 +1,8 @@
+// Stand-in for the ads SDK's logger.
 package s4;
 
 import android.util.Log;
 
-/** Stand-in for the ads SDK's logger. */
 public final class c0_2 {
     private static final String TAG = "Ads";
 

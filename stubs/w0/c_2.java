@@ -1,6 +1,6 @@
+// Stand-in for AndroidX's Insets: left, top, right, bottom.
 package w0;
 
-/** Stand-in for AndroidX's Insets: left, top, right, bottom. */
 public class c_2 {
     public final int a, b, c, d;
 

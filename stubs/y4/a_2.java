@@ -1,8 +1,8 @@
+// Stand-in for an ads-SDK holder of the web view that receives query-info results.
 package y4;
 
 import android.webkit.WebView;
 
-/** Stand-in for an ads-SDK holder of the web view that receives query-info results. */
 public class a_2 {
     public final WebView b;
 

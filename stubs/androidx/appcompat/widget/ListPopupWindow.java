@@ -1,12 +1,10 @@
+// Stand-in for AppCompat's ListPopupWindow, backed by the platform one: c() tells whether it is
+// showing and m is its list while shown.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.ListView;
 
-/**
- * Stand-in for AppCompat's ListPopupWindow, backed by the platform one: c() tells whether it is
- * showing and m is its list while shown.
- */
 public class ListPopupWindow extends android.widget.ListPopupWindow {
     public ListView m;
 

@@ -37,11 +37,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
  * Starts the app from its launcher entry as a new user would: the start screen, the setup wizard
- * with each permission card's dialog and grant, then the menu. Each screen is written as a PNG to
- * target/screens/. Run with `mvn -q test -Dtest=AppStart`.
+ * with each permission card's dialog and grant, then the menu and the setup screens it opens; then
+ * the accessibility service as the system connects it, its panel, the record screen and the
+ * preview. Each screen is written as a PNG to target/screens/. Run with `mvn -q test -Dtest=AppStart`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,6 +97,11 @@ public class AppStart {
     MainPhoneTheme theme = (MainPhoneTheme) start(shadowOf(menu).getNextStartedActivity());
     theme.themeGrid.performItemClick(null, 2, 0);
     shot(theme.getWindow(), "11-theme");
+    menu.findViewById(R.id.custom_control).performClick();
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the tile list loads in the background
+    Activity custom = start(shadowOf(menu).getNextStartedActivity());
+    shadowOf(Looper.getMainLooper()).idle();
+    shot(custom.getWindow(), "12-custom-tiles");
   }
 
   /**
@@ -106,11 +113,14 @@ public class AppStart {
     Application app = RuntimeEnvironment.getApplication();
     newInstall(app);
     Panel panel = new Panel().connect();
-    Panel.save(FloatServiceCenterControl.controlCenterView, "8-service-strip");
+    Panel.save(FloatServiceCenterControl.controlCenterView, "13-service-strip");
     panel.open();
-    Panel.save(FloatServiceCenterControl.controlCenterView, "9-service-open");
+    Panel.save(FloatServiceCenterControl.controlCenterView, "14-service-open");
+    // The first tile of a new install is Record: it opens the record screen.
+    Panel.click(FloatServiceCenterControl.tiles.get(0).container);
+    shot(start(shadowOf(app).getNextStartedActivity()).getWindow(), "15-record-screen");
     panel.destroy();
-    shot(start(new Intent(app, MainActivity.class)).getWindow(), "10-preview");
+    shot(start(new Intent(app, MainActivity.class)).getWindow(), "16-preview");
   }
 
   /**

@@ -1,11 +1,9 @@
+// Stand-in for Material's BottomSheetBehavior: only the members this code touches, that is the
+// sheet background, the system-window inset flags and values, and the peek-height update.
 package com.google.android.material.bottomsheet;
 
 import n6.BottomSheetDrawable;
 
-/**
- * Stand-in for Material's BottomSheetBehavior: only the members this code touches, that is the
- * sheet background, the system-window inset flags and values, and the peek-height update.
- */
 public class BottomSheetBehavior {
     /** Sheet background. */
     public BottomSheetDrawable h;

@@ -1,6 +1,6 @@
+// Stand-in for Material's date picker calendar: the shown month, its bounds and the selector.
 package com.google.android.material.datepicker;
 
-/** Stand-in for Material's date picker calendar: the shown month, its bounds and the selector. */
 public class MaterialCalendar<S> {
     /** The months the calendar may show. */
     public d_2 h0;

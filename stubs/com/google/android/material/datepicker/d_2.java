@@ -1,6 +1,6 @@
+// Stand-in for Material's date picker bounds: the first (k) and last (l) month it may show.
 package com.google.android.material.datepicker;
 
-/** Stand-in for Material's date picker bounds: the first (k) and last (l) month it may show. */
 public class d_2 {
     public final m_2 k;
     public final m_2 l;

@@ -1,8 +1,8 @@
+// Stand-in for Material's date picker month: its first day (k) and month number (l).
 package com.google.android.material.datepicker;
 
 import java.util.Calendar;
 
-/** Stand-in for Material's date picker month: its first day (k) and month number (l). */
 public class m_2 {
     public final Calendar k;
     public final int l;

@@ -1,6 +1,6 @@
+// Stand-in for Material's date picker year list: a year tapped there moves its calendar (c).
 package com.google.android.material.datepicker;
 
-/** Stand-in for Material's date picker year list: a year tapped there moves its calendar (c). */
 public class u_2 {
     public final MaterialCalendar<?> c;
 

@@ -1,3 +1,4 @@
+// Stand-in for Material's TabLayout: a horizontally scrolling strip of tabs.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -12,7 +13,6 @@ import java.util.ArrayList;
 import p6.d_2;
 import p6.g_2;
 
-/** Stand-in for Material's TabLayout: a horizontally scrolling strip of tabs. */
 public class TabLayout extends HorizontalScrollView {
     public final ArrayList<d_2> listeners = new ArrayList<>();
     public LinearLayout strip;

@@ -1,10 +1,10 @@
+// Stand-in for Material's TextInputLayout: holds the hint's expansion state (M0).
 package com.google.android.material.textfield;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-/** Stand-in for Material's TextInputLayout: holds the hint's expansion state (M0). */
 public class TextInputLayout extends LinearLayout {
     public final CollapsingHint M0 = new CollapsingHint();
 

@@ -1,6 +1,6 @@
+// Stand-in for an ads-SDK value holder: keeps the one value it is built with.
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for an ads-SDK value holder: keeps the one value it is built with. */
 public class fm {
     public final Object value;
 
