@@ -13,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -33,8 +32,6 @@ import com.calrinia.control_center_mi_style.R;
  * panel animations. Colours are hex strings handed to Color.parseColor.
  */
 public final class ControlUtils {
-    private static final String SERVICE_CLASS = "com.calrinia.control_center_mi_style.FloatServiceCenterControl";
-
     public static String activeColor = "#3d84ff";
     public static String inactiveColor = "#66ffffff";
     public static String cardColor = "#66ffffff";
@@ -68,7 +65,7 @@ public final class ControlUtils {
 
     /** True when this app's control-centre accessibility service is switched on. */
     public static boolean isAccessibilityEnabled(Context context) {
-        ComponentName service = new ComponentName(context.getPackageName(), SERVICE_CLASS);
+        ComponentName service = new ComponentName(context, FloatServiceCenterControl.class);
         String enabled = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         if (enabled != null) {
             TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(':');
@@ -92,11 +89,7 @@ public final class ControlUtils {
 
     /** Result of request code 13: starts the control-centre service again. */
     public static void handleActivityResult(Activity activity) {
-        try {
-            activity.startService(new Intent().setComponent(new ComponentName(activity, SERVICE_CLASS)));
-        } catch (Exception e) {
-            e.getMessage();
-        }
+        activity.startService(new Intent(activity, FloatServiceCenterControl.class));
     }
 
     /** Press feedback for a card or row: it shrinks to 95% while touched; clicks still go through. */
@@ -126,19 +119,9 @@ public final class ControlUtils {
         return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30_000) / 1000;
     }
 
-    /**
-     * Writes the screen-off timeout. Without the write-settings grant this app's grant screen is
-     * opened instead.
-     */
+    /** Writes the screen-off timeout; without the write-settings grant the system refuses it. */
     public static void applyScreenTimeout(Context context, int seconds) {
-        if (Settings.System.canWrite(context)) {
-            Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, seconds * 1000);
-        } else {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-            intent.setData(Uri.parse("package:" + context.getPackageName()));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
-        }
+        Settings.System.putInt(context.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, seconds * 1000);
     }
 
     /** The app's launcher icon, or the system default icon when the package is not installed. */

@@ -82,9 +82,7 @@ public class HBCaptureScreen2 extends x_2 implements RecorderListener {
      * screen's values, keeping the recorder's own for any never chosen.
      */
     public void applySettings() {
-        if (ControlCenterPrefs.preferences == null) {
-            ControlCenterPrefs.preferences = getSharedPreferences("control_center", MODE_PRIVATE);
-        }
+        new ControlCenterPrefs(this);
         SharedPreferences quick = ControlCenterPrefs.preferences;
         if (quick.getInt("mode_setting_record", 1) == 1) {
             recorder.r = false;
@@ -126,9 +124,7 @@ public class HBCaptureScreen2 extends x_2 implements RecorderListener {
     }
 
     public void setRecording(boolean recording) {
-        if (ControlCenterPrefs.preferences == null) {
-            ControlCenterPrefs.preferences = getSharedPreferences("control_center", MODE_PRIVATE);
-        }
+        new ControlCenterPrefs(this);
         ControlCenterPrefs.preferences.edit().putBoolean("is_recording", recording).apply();
     }
 }
