@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
@@ -25,8 +23,6 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.loader.ControlCenterPrefs;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -208,13 +204,6 @@ public class AppStart {
   /** Draws the window into target/screens/NAME.png. */
   static void shot(Window window, String name) throws Exception {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets switch thumbs settle
-    View decor = laidOut(window);
-    Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-    decor.draw(new Canvas(bitmap));
-    File dir = new File("target/screens");
-    dir.mkdirs();
-    try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    Panel.save(laidOut(window), name);
   }
 }
