@@ -5191,9 +5191,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         float widthSize = ControlCenterPrefs.getWidthSizeTop(this);
         int widthPix = (int) (screenWidth * widthSize);
-        // The swipe strip is 4% of screen height, so a height of 2340 gives 93 px. Its width is a
-        // stored fraction of screen width.
-        int heightPix = (int) (screenHeight * 0.04);
+        // The swipe strip's height is the stored height in pixels, or 4% of screen height when none
+        // is stored (2340 gives 93 px). Its width is a stored fraction of screen width.
+        int heightPix = ControlCenterPrefs.preferences.getInt("height_size_top", -1);
+        if (heightPix == -1) {
+            heightPix = (int) (screenHeight * 0.04);
+        }
         modeCard.setLayoutParams(new FrameLayout.LayoutParams(widthPix, heightPix, Gravity.RIGHT | Gravity.TOP));
 
         String color = ControlCenterPrefs.getColorTop(this);

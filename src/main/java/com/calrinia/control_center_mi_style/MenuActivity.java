@@ -326,7 +326,6 @@ public class MenuActivity extends BaseActivity {
         // Outside the try, so the interstitial is requested even when the native ad setup threw.
         loadInterstitialAd();
 
-        setControlsEnabled(true);
         adLoadState = 0;
     }
 

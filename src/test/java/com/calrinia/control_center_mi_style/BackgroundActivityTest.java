@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -19,6 +21,7 @@ import app.loader.ControlCenterPrefs;
 import utils.ControlUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -70,6 +74,7 @@ public class BackgroundActivityTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void galleryTapStartsOnePickAndStoresThePickedImage() throws Exception {
     Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     ResolveInfo gallery = new ResolveInfo();
@@ -89,7 +94,12 @@ public class BackgroundActivityTest {
     // A cancelled pick changes nothing; a picked image is stored with the type "gallery".
     shadowOf(screen).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
     assertEquals("wallpaper", ControlCenterPrefs.getTypeWallpaper(app));
-    File image = File.createTempFile("picked", ".jpg");
+    File image = File.createTempFile("picked", ".png");
+    Bitmap orange = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    orange.eraseColor(0xffff8800);
+    try (FileOutputStream out = new FileOutputStream(image)) {
+      orange.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
     Uri uri = Uri.parse("content://gallery/images/1");
     RoboCursor cursor = new RoboCursor();
     cursor.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
@@ -99,5 +109,12 @@ public class BackgroundActivityTest {
     assertEquals(image.getPath(), ControlCenterPrefs.preferences.getString("path_wallpaper", null));
     assertEquals("gallery", ControlCenterPrefs.getTypeWallpaper(app));
     assertTrue(checked(Robolectric.setupActivity(BackgroundActivity.class), R.id.radioButton3));
+
+    // The service, connected, shows the picked picture on the panel.
+    Panel panel = new Panel().connect();
+    Bitmap shown = ((BitmapDrawable) FloatServiceCenterControl.backgroundImage.getDrawable()).getBitmap();
+    assertEquals(40, shown.getWidth());
+    assertEquals(0xffff8800, shown.getPixel(5, 5));
+    panel.destroy();
   }
 }

@@ -32,23 +32,25 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import app.controlcenter.ui.ClickDispatcher;
-import app.loader.ControlCenterPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class HBCaptureScreen2Test {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ClickDispatcher record = new ClickDispatcher(app, 17, null, "Record");
+    private Panel panel;
 
     @Before
     public void setUp() {
         // The real timer, driven by the main looper's clock.
         System.setProperty("robolectric.useRealCountDownTimer", "true");
-        ControlCenterPrefs.preferences = null;
+        // The record tile lives on the running service's panel.
+        panel = new Panel().connect();
     }
 
     @After
     public void tearDown() {
         System.clearProperty("robolectric.useRealCountDownTimer");
+        panel.destroy();
     }
 
     /** Taps the panel's record tile, opens the screen it asks for and taps the start card. */

@@ -74,6 +74,7 @@ public class MenuActivityTest {
   public void theSwitchFollowsTheServiceState() {
     MenuActivity menu = Robolectric.setupActivity(MenuActivity.class);
     assertFalse(menu.enableSwitch.isChecked());
+    assertFalse(menu.positionLayout.isEnabled()); // the rows wait for the service
     // The "enable" button turns the switch on, which opens the how-to dialog.
     menu.findViewById(R.id.btn_open).performClick();
     AppStart.click(menu.enableDialog.getWindow().getDecorView(), "Close");

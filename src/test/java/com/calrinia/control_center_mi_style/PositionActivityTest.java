@@ -58,6 +58,11 @@ public class PositionActivityTest {
     assertEquals(80, bar(again, R.id.seebar_width).getProgress());
     assertEquals(50, bar(again, R.id.seebar_height).getProgress(), 1.0);
     assertEquals(30, bar(again, R.id.seebar_alpha).getProgress());
+    // The service, connected again, shows the stored height.
+    Panel panel = new Panel().connect();
+    assertEquals(ControlCenterPrefs.preferences.getInt("height_size_top", -1),
+        FloatServiceCenterControl.modeCard.getLayoutParams().height);
+    panel.destroy();
     again.findViewById(R.id.btn_back).performClick();
     assertTrue(again.isFinishing());
   }
