@@ -54,6 +54,12 @@ public final class ControlCenterPrefs {
         return get(context).getFloat("width_size_top", 0.5f);
     }
 
+    /** The swipe strip's height in pixels; with none stored, 4% of the given screen height. */
+    public static int getHeightSizeTop(Context context, int screenHeight) {
+        int height = get(context).getInt("height_size_top", -1);
+        return height == -1 ? (int) (screenHeight * 0.04) : height;
+    }
+
     public static float getAlphaSizeTop(Context context) {
         return get(context).getFloat("alpha_size_top", 0.5f);
     }

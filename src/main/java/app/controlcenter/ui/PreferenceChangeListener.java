@@ -53,16 +53,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     case "width_size_top": {
                         float w = param.getFloat(key, 0.5F);
                         control.getClass();
-                        if (ControlCenterPrefs.preferences == null) {
-                            ControlCenterPrefs.preferences = control.getSharedPreferences(
-                                    "control_center", 0
-                            );
-                        }
-
-                        int h = ControlCenterPrefs.preferences.getInt("height_size_top", -1);
-                        if (h == -1) {
-                            h = (int) (FloatServiceCenterControl.screenHeight * 0.04);
-                        }
+                        int h = ControlCenterPrefs.getHeightSizeTop(control, FloatServiceCenterControl.screenHeight);
 
                         FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();
                         layoutParam.width = (int) (w * (float) FloatServiceCenterControl.screenWidth);

@@ -5193,10 +5193,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         int widthPix = (int) (screenWidth * widthSize);
         // The swipe strip's height is the stored height in pixels, or 4% of screen height when none
         // is stored (2340 gives 93 px). Its width is a stored fraction of screen width.
-        int heightPix = ControlCenterPrefs.preferences.getInt("height_size_top", -1);
-        if (heightPix == -1) {
-            heightPix = (int) (screenHeight * 0.04);
-        }
+        int heightPix = ControlCenterPrefs.getHeightSizeTop(this, screenHeight);
         modeCard.setLayoutParams(new FrameLayout.LayoutParams(widthPix, heightPix, Gravity.RIGHT | Gravity.TOP));
 
         String color = ControlCenterPrefs.getColorTop(this);
