@@ -329,7 +329,7 @@ public final class ClickDispatcher {
             try {
                 if (ControlUtils.isAutoRotate(context)) {
                     Settings.System.putInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
-                    imageView.setBackgroundResource(R.drawable.unlock_rotation_mi);
+                    imageView.setBackgroundResource(R.drawable.lock_rotation_mi);
                     // Theme 0 uses fixed colors. Any other theme uses ControlUtils.activeColor
                     // when rotation is locked (0 written) and a transparent card (0) when it is
                     // unlocked.
@@ -346,7 +346,7 @@ public final class ClickDispatcher {
                     } else {
                         cardView.setCardBackgroundColor(0);
                     }
-                    imageView.setBackgroundResource(R.drawable.lock_rotation_mi);
+                    imageView.setBackgroundResource(R.drawable.unlock_rotation_mi);
                 }
                 ControlUtils.refreshIcon(imageView);
             } catch (Exception e) {
@@ -651,10 +651,10 @@ public final class ClickDispatcher {
             case 8: {
                 if (ControlUtils.isAutoRotate(context)) {
                     cardView.setCardBackgroundColor(Color.parseColor("#848484"));
-                    return R.drawable.lock_rotation_mi;
+                    return R.drawable.unlock_rotation_mi;
                 } else {
                     cardView.setCardBackgroundColor(Color.parseColor("#ffffff"));
-                    return R.drawable.unlock_rotation_mi;
+                    return R.drawable.lock_rotation_mi;
                 } }
             case 9: {
                         try {

@@ -64,10 +64,11 @@ public final class GridAdapter extends StableIdListAdapter {
                     String str = ((AppItem) arrayList.get(i)).label;
                     availableItemHolder.titleView.setText(str);
                     ImageView imageView = availableItemHolder.iconView;
-                    // Recycled views may still show an earlier item's image, so both image sources
-                    // are cleared before binding.
+                    // Recycled views may still show an earlier item's image, so the bitmap, the
+                    // image resource and the background icon are cleared before binding.
                     imageView.setImageBitmap(null);
                     imageView.setImageResource(0);
+                    imageView.setBackgroundResource(0);
                     if (((AppItem) arrayList.get(i)).icon != null) {
                         // Bitmap icons of installed apps take 16% of screen width. At 1080 px that
                         // is (int) 172.8 = 172 px square.
@@ -113,6 +114,7 @@ public final class GridAdapter extends StableIdListAdapter {
                     ImageView imageView2 = selectedItemHolder.iconView;
                     imageView2.setImageBitmap(null);
                     imageView2.setImageResource(0);
+                    imageView2.setBackgroundResource(0);
                     if (((AppItem) arrayList2.get(i)).icon != null) {
                         imageView2.getLayoutParams().width = (int) (CustomControlCenterActivity.screenWidth * 0.16d);
                         imageView2.getLayoutParams().height = (int) (CustomControlCenterActivity.screenWidth * 0.16d);

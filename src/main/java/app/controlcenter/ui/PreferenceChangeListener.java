@@ -67,7 +67,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         control.getClass();
                         float w = (float) ControlCenterPrefs.getWidthSizeTop(control);
                         if (w == -1.0F) {
-                            w = (int) ((double) FloatServiceCenterControl.screenHeight * 0.5D);
+                            w = 0.5F;
                         }
 
                         FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();

@@ -5,9 +5,8 @@ import android.view.View;
 
 /**
  * Scales the touched view to 95% on press and back to 100% on release. Modes 0 and 1 always return
- * false, so the event still reaches click handling. Mode 1 also restores the size on
- * ACTION_CANCEL; mode 0 restores it only on ACTION_UP. Any other mode returns true, consuming
- * every event without scaling.
+ * false, so the event still reaches click handling. Both restore the size on ACTION_UP and
+ * ACTION_CANCEL. Any other mode returns true, consuming every event without scaling.
  */
 public final class PressScaleListener implements View.OnTouchListener {
 
@@ -27,6 +26,7 @@ public final class PressScaleListener implements View.OnTouchListener {
                         view.setScaleY(0.95f);
                         view.invalidate();
                         return false;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         view.setScaleX(1.0f);
                         view.setScaleY(1.0f);

@@ -254,7 +254,7 @@ public final class ServiceHost extends BroadcastReceiver {
                             // control.
                             params2.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
                             params2.gravity = Gravity.TOP | Gravity.LEFT;
-                            params2.flags = control.accentColor;
+                            params2.flags = control.windowFlags;
                             params2.width = WindowManager.LayoutParams.WRAP_CONTENT;
                             params2.height = WindowManager.LayoutParams.WRAP_CONTENT;
                             params2.format = PixelFormat.TRANSLUCENT;
@@ -336,7 +336,7 @@ public final class ServiceHost extends BroadcastReceiver {
                         params.y = 0;
                         params.type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
                         params.gravity = Gravity.TOP | Gravity.LEFT;
-                        params.flags = control.accentColor;
+                        params.flags = control.windowFlags;
                         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
                         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         params.format = PixelFormat.TRANSLUCENT;

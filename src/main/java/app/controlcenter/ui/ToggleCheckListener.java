@@ -45,7 +45,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             }
             default: {
                 // When the switch turns on and permission is already granted, the controls are
-                // enabled and restyled right away. The choice dialog below is shown either way.
+                // enabled and restyled right away. Otherwise the choice dialog below is shown.
                 if (isChecked) {
                     if (ControlUtils.isAccessibilityEnabled(activity)) {
                         ControlCenterPrefs.setShowTop(activity, true);
@@ -56,6 +56,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
                         TextView title = (TextView) activity.findViewById(R.id.txt_enable_open);
                         title.setTextColor(Color.parseColor("#282828"));
+                        break;
                     }
 
                     Resources res = activity.getResources();

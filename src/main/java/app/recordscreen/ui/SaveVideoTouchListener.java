@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.calrinia.control_center_mi_style.recordscreen.ListVideoRecordFragment;
 
@@ -73,6 +74,9 @@ public final class SaveVideoTouchListener
 						contentValues.put("_display_name", currentTimeMillis);
 						contentValues.put("mime_type", "video/mp4");
 						contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+						// The entry stays pending, hidden from other apps, until the copy is done.
+						contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+						contentValues.put("is_pending", 1);
 						uri = contentResolver3.insert(MediaStore.Video.Media.getContentUri("external_primary"), contentValues);
 					} else {
 						String str = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_MOVIES + "/CaptureRecord";
@@ -83,10 +87,6 @@ public final class SaveVideoTouchListener
 						contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
 						contentValues.put("_data", file2.getAbsolutePath());
 						uri = context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
-					}
-					if (i >= 29) {
-						contentValues.put("datetaken", Long.valueOf(System.currentTimeMillis()));
-						contentValues.put("is_pending", 1);
 					}
 					try {
 						ParcelFileDescriptor openFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
@@ -106,7 +106,9 @@ public final class SaveVideoTouchListener
 						fileInputStream.close();
 						openFileDescriptor.close();
 					} catch (Exception e2) {
-						e2.printStackTrace();
+						// A failed copy removes its entry, and nothing is published or opened.
+						context.getContentResolver().delete(uri, null, null);
+						throw e2;
 					}
 					// Setting is_pending to 0 publishes the finished entry to other apps.
 					if (Build.VERSION.SDK_INT >= 29) {
@@ -115,9 +117,10 @@ public final class SaveVideoTouchListener
 						context.getContentResolver().update(uri, contentValues, null, null);
 					}
 				} catch (Exception exception) {
-					// Any failure above leaves uri null, and the VIEW intent below is still built
-					// and sent.
+					// Any failure above leaves uri null: the user is told, and nothing is opened.
 					uri = null;
+					Toast.makeText(context, "Video was not saved", Toast.LENGTH_SHORT).show();
+					return true;
 				}
 
 

@@ -187,11 +187,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final ServiceHost callback = new ServiceHost(this, 0);
     public final ServiceHost audioReceiver = new ServiceHost(this, 1);
     public final ServiceHost dismissListener = new ServiceHost(this, 2);
-    public final int accentColor;
+    public final int windowFlags;
     public PreferenceChangeListener controlHelper;
 
     public FloatServiceCenterControl() {
-        accentColor = 8913704;
+        // 0x880328: not focusable, not touch modal, laid out in and past the screen, shown when
+        // locked, split touch.
+        windowFlags = 8913704;
         controlHelper = new PreferenceChangeListener(this, 1);
     }
 
@@ -246,15 +248,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
             }
             // Lock Portrait
             if (tile.type == 8) {
-                // A locked rotation gets the on color with the unlock icon; an unlocked one gets
-                // the off color with the lock icon, as getIconResource and updateTile show them.
+                // A locked rotation gets the on color with the lock icon; an unlocked one gets
+                // the off color with the unlock icon, as getIconResource and updateTile show them.
                 if (ControlUtils.isRotationLocked(this)) {
                     if (ControlCenterPrefs.getIndexTheme(this) == 0) {
                         holder.container.setCardBackgroundColor(Color.parseColor("#ffffff"));
                     } else {
                         holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.activeColor));
                     }
-                    holder.icon.setBackgroundResource(com.calrinia.control_center_mi_style.R.drawable.unlock_rotation_mi);
+                    holder.icon.setBackgroundResource(com.calrinia.control_center_mi_style.R.drawable.lock_rotation_mi);
                 } else {
                     if (ControlCenterPrefs.getIndexTheme(this) == 0) {
                         holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.inactiveColor));
@@ -262,7 +264,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                         holder.container.setCardBackgroundColor(Color.TRANSPARENT);
 
                     }
-                    holder.icon.setBackgroundResource(com.calrinia.control_center_mi_style.R.drawable.lock_rotation_mi);
+                    holder.icon.setBackgroundResource(com.calrinia.control_center_mi_style.R.drawable.unlock_rotation_mi);
                 }
             }
             // Airplane
@@ -3172,7 +3174,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         windowLayoutParams.type = android.view.WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
         // With a top-left origin, the y of 0 places the overlay at the top edge of the screen.
         windowLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
-        windowLayoutParams.flags = accentColor;
+        windowLayoutParams.flags = windowFlags;
         windowLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // A translucent format keeps the alpha in the overlay's drawing.
@@ -3214,7 +3216,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             ControlUtils.activeColor = "#191a1c";
         }
         if (currentTheme == 5) {
-            ControlUtils.activeColor = "#015b97";
+            ControlUtils.activeColor = "#fdb927";
         }
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -5092,14 +5094,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 }
             } else {
                 try {
+                    // The resource background is cleared first so neither a failed load nor the
+                    // app icon drawable leaves an old resource on the tile.
+                    holder.icon.setBackgroundResource(0);
                     FrameLayout.LayoutParams appIconParams = new FrameLayout.LayoutParams((int) ((iconSizeCap * 0.6d) / 2.0d), (int) ((iconSizeCap * 0.6d) / 2.0d));
                     appIconParams.gravity = 17;
                     holder.icon.setLayoutParams(appIconParams);
                     BitmapDrawable drawable = ControlUtils.bitmapToDrawable(this,
                             ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), ((ClickDispatcher) appItems.get(i)).packageName)));
-                    // The resource background is cleared first so the app icon drawable is not
-                    // drawn under an old resource.
-                    holder.icon.setBackgroundResource(0);
                     holder.icon.setBackgroundDrawable(drawable);
                 } catch (Exception e) {
                     e.getMessage();
@@ -5240,6 +5242,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 // stored.
                 pendingItems.add(new SongItem(title));
             }
+            cu.close();
             if (pendingItems.size() > 0) {
                 String firstTitle = ((SongItem) pendingItems.get(0)).title;
             }
@@ -5349,6 +5352,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // Failures while unregistering are ignored, so onDestroy never throws from this step.
         try {
             unregisterReceivers();
+            ControlCenterPrefs.preferences.unregisterOnSharedPreferenceChangeListener(controlHelper);
         } catch (Exception e) {
 
         }

@@ -142,9 +142,9 @@ public class LauncherAppActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             c1_2.s(getWindow().getAttributes());
         }
-        // This replaces the whole flag set, so the light-bar flags from onCreate are dropped on
-        // every resume.
-        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE);
+        // This replaces the whole flag set, so the light-bar flags from onCreate are set again.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE
+                | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
 
         super.onResume();
 

@@ -161,7 +161,7 @@ public class MainPhoneTheme extends Activity {
             ControlUtils.activeColor = "#191a1c";
         }
         if(themeIndex==5){
-            ControlUtils.activeColor = "#015b97";
+            ControlUtils.activeColor = "#fdb927";
         }
         if(themeIndex==0){
             ControlCenterPrefs.setWallpaperType(this,"color");

@@ -109,8 +109,19 @@ public class CustomControlCenterActivityTest {
         assertEquals(5, notes.type);
         assertEquals("com.example.notes", notes.packageName);
 
+        assertEquals(R.drawable.camera_mi, find(CustomControlCenterActivity.shownApps, "Camera").iconRes);
+        // A cell that showed a control's icon, reused for the app, keeps no icon behind the app's.
+        CustomControlCenterActivity.availableApps.add(0, CustomControlCenterActivity.shownApps.get(0));
+        View cell = activity.secondAdapter.getView(0, null, activity.allAppsGridView);
+        activity.secondAdapter.getView(CustomControlCenterActivity.availableApps.indexOf(notes), cell, activity.allAppsGridView);
+        assertNull(((DarkFeatureItemHolder) cell.getTag()).iconView.getBackground());
+        CustomControlCenterActivity.availableApps.remove(0);
+
         add(activity, "Notes");
         assertEquals(15, panelTiles().size());
+        cell = activity.gridAdapter.getView(0, null, activity.dragListView);
+        activity.gridAdapter.getView(14, cell, activity.dragListView);
+        assertNull(((FeatureItemHolder) cell.getTag()).iconView.getBackground());
         ClickDispatcher tile = panelTiles().get(14);
         assertEquals(5, tile.type);
         assertEquals("com.example.notes", tile.packageName);

@@ -52,6 +52,11 @@ public class MainPhoneThemeTest {
     assertEquals(0, highlight(screen.themeGrid, 0));
     assertEquals(Color.parseColor("#fb47dc"), highlight(openFromMenu().themeGrid, 3));
 
+    // The sixth theme, named yellow, gives a yellow accent.
+    screen.themeGrid.performItemClick(null, 5, 0);
+    int yellow = Color.parseColor(ControlUtils.activeColor);
+    assertTrue(Color.red(yellow) > 200 && Color.green(yellow) > 150 && Color.blue(yellow) < 100);
+
     // Theme 0 has no accent colour of its own: it sets the colour background.
     screen.themeGrid.performItemClick(null, 0, 0);
     assertEquals(0, ControlCenterPrefs.getIndexTheme(app));

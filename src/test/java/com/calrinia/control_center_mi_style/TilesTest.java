@@ -137,21 +137,21 @@ public class TilesTest {
   public void rotationLockTogglesAndAllThreePaintTheSameState() {
     Settings.System.putInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1);
     panel.connect().open();
-    assertEquals(R.drawable.lock_rotation_mi, icon(tile(8)));
+    assertEquals(R.drawable.unlock_rotation_mi, icon(tile(8)));
     int offColor = color(tile(8));
 
     Panel.click(tile(8).container);
     assertEquals(0, Settings.System.getInt(app.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, -1));
-    assertEquals(R.drawable.unlock_rotation_mi, icon(tile(8)));
+    assertEquals(R.drawable.lock_rotation_mi, icon(tile(8)));
     assertEquals(Color.WHITE, color(tile(8)));
     Panel.click(animatedLayout);
     panel.open();
-    assertEquals(R.drawable.unlock_rotation_mi, icon(tile(8)));
+    assertEquals(R.drawable.lock_rotation_mi, icon(tile(8)));
     assertEquals(Color.WHITE, color(tile(8)));
 
     Panel.click(tile(8).container);
     assertEquals(offColor, color(tile(8)));
-    assertEquals(R.drawable.lock_rotation_mi, icon(tile(8)));
+    assertEquals(R.drawable.unlock_rotation_mi, icon(tile(8)));
   }
 
   @Test

@@ -125,6 +125,7 @@ public class ListVideoRecordFragment extends u_2 {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(path);
                     String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                     // The metadata duration is in milliseconds and integer division truncates it.
                     // For example, 65900 ms becomes 65 s and shows as "01:05".
                     long durationInSeconds = Long.parseLong(durationStr) / 1000;

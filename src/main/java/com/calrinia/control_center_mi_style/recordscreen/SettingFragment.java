@@ -309,44 +309,44 @@ public class SettingFragment extends u_2 {
 
                 recordAudioPref.z(recordAudio);
 
-                if (audioSource != null) {
+                if (audioSourcePref.z(audioSource) >= 0) {
                     // A stored value is mapped to its index and d0 at that index is passed to B.
-                    // Without a stored value, the default-prefs string under the preference's key
-                    // v is used, or "" when that is absent.
+                    // Without a stored value among the entries, the default-prefs string under the
+                    // preference's key v is used, or "" when that is absent.
                     int index = audioSourcePref.z(audioSource);
                     audioSourcePref.B(audioSourcePref.d0[index]);
                 } else {
                     audioSourcePref.B(PrefManager.getDefaultPrefs(audioSourcePref.k).getString(audioSourcePref.v, ""));
                 }
 
-                if (videoEncoder != null) {
+                if (videoEncoderPref.z(videoEncoder) >= 0) {
                     int index = videoEncoderPref.z(videoEncoder);
                     videoEncoderPref.B(videoEncoderPref.d0[index]);
                 } else {
                     videoEncoderPref.B(PrefManager.getDefaultPrefs(videoEncoderPref.k).getString(videoEncoderPref.v, ""));
                 }
 
-                if (resolution != null) {
+                if (videoResolutionPref.z(resolution) >= 0) {
                     int index = videoResolutionPref.z(resolution);
                     videoResolutionPref.B(videoResolutionPref.d0[index]);
                 } else {
                     videoResolutionPref.B(PrefManager.getDefaultPrefs(videoResolutionPref.k).getString(videoResolutionPref.v, ""));
                 }
 
-                if (fps != null) {
+                if (videoFpsPref.z(fps) >= 0) {
                     int index = videoFpsPref.z(fps);
                     videoFpsPref.B(videoFpsPref.d0[index]);
                 } else {
                     videoFpsPref.B(PrefManager.getDefaultPrefs(videoFpsPref.k).getString(videoFpsPref.v, ""));
                 }
-                if (videoBitrate != null) {
+                if (videoBitratePref.z(videoBitrate) >= 0) {
                     int index = videoBitratePref.z(videoBitrate);
                     videoBitratePref.B(videoBitratePref.d0[index]);
                 } else {
                     videoBitratePref.B(PrefManager.getDefaultPrefs(videoBitratePref.k).getString(videoBitratePref.v, ""));
                 }
 
-                if (outputFormat != null) {
+                if (outputFormatPref.z(outputFormat) >= 0) {
                     int index = outputFormatPref.z(outputFormat);
                     outputFormatPref.B(outputFormatPref.d0[index]);
                 } else {

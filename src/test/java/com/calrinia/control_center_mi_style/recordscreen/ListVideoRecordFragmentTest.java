@@ -2,6 +2,7 @@ package com.calrinia.control_center_mi_style.recordscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,5 +87,15 @@ public class ListVideoRecordFragmentTest {
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/mp4", play.getType());
         assertTrue(video.exists());
+    }
+
+    @Test
+    public void aRecordingGoneBeforeTheSaveIsNeitherPublishedNorPlayed() {
+        list.getChildAt(0).performClick();
+        video.delete();
+        tap(dialogOk());
+        assertEquals(1, shadowOf(activity.getContentResolver()).getDeleteStatements().size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Video was not saved", ShadowToast.getTextOfLatestToast());
     }
 }

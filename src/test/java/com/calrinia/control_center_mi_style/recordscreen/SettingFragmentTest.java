@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.loader.ControlCenterPrefs;
+import prefs.PrefManager;
 import t6.f_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +103,12 @@ public class SettingFragmentTest {
         assertEquals("THREE_GPP", recorder.u);
 
         assertEquals("4 Mbps", summary(preferenceRows(openSettings()), 5));
+    }
+
+    @Test
+    public void aStoredResolutionNoLongerAmongTheEntriesStillOpensTheSettings() {
+        PrefManager.getDefaultPrefs(app).edit().putString("key_video_resolution", "3840x2160").commit();
+        assertEquals("3840x2160", summary(preferenceRows(openSettings()), 3));
     }
 
     private static LinearLayout preferenceRows(HBCaptureScreen2 activity) {
