@@ -117,8 +117,7 @@ public final class SaveVideoTouchListener
 						context.getContentResolver().update(uri, contentValues, null, null);
 					}
 				} catch (Exception exception) {
-					// Any failure above leaves uri null: the user is told, and nothing is opened.
-					uri = null;
+					// On any failure above the user is told, and nothing is opened.
 					Toast.makeText(context, "Video was not saved", Toast.LENGTH_SHORT).show();
 					return true;
 				}
