@@ -284,13 +284,13 @@ public class MenuActivity extends BaseActivity {
         // still runs.
         try {
             Display display = getWindowManager().getDefaultDisplay();
-            int h = display.getWidth();
-            int w = display.getHeight();
+            int displayWidth = display.getWidth();
+            int displayHeight = display.getHeight();
 
             FrameLayout layoutAD = findViewById(R.id.layoutAD);
-            // Both sizes come from the display width held in h. For example, 1080 px gives a
+            // Both sizes come from the display width. For example, 1080 px gives a
             // centred box of 1026 x 540.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (h * 0.95), (int) (h * 0.5));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (displayWidth * 0.95), (int) (displayWidth * 0.5));
             params.gravity = Gravity.CENTER;
             layoutAD.setBackgroundColor(Color.parseColor("#ffffff"));
             layoutAD.setLayoutParams(params);
@@ -298,7 +298,7 @@ public class MenuActivity extends BaseActivity {
             NativeAdLoaderBuilder adLoaderBuilder = new NativeAdLoaderBuilder(this, "ca-app-pub-0000000000000000/0000000000");
             AdLoaderDelegate delegate = adLoaderBuilder.delegate;
 
-            ol0 nativeAdListener = new ol0(this, w, 5);
+            ol0 nativeAdListener = new ol0(this, displayHeight, 5);
             // A RemoteException here is logged and the ad is still built and loaded, without this
             // listener.
             try {
