@@ -40,13 +40,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 new ChoiceDialog(launcherAppActivity, actionItem, actionItem2, 1).show();
                 return;
             }
-            // The dialog is kept in adHelper as well as shown.
+            // The dialog is kept in accessibilityDialog as well as shown.
             case 2: {
                 launcherAppActivity.getResources().getDrawable(R.drawable.bg_defalut);
                 LauncherDialogListener actionItem = new LauncherDialogListener(launcherAppActivity, 2);
                 LauncherDialogListener actionItem2 = new LauncherDialogListener(launcherAppActivity, 3);
                 ChoiceDialog2 choiceDialog2 = new ChoiceDialog2(launcherAppActivity, actionItem, actionItem2);
-                launcherAppActivity.adHelper = choiceDialog2;
+                launcherAppActivity.accessibilityDialog = choiceDialog2;
                 choiceDialog2.show();
                 return;
             }

@@ -40,14 +40,14 @@ public final class LauncherDialogListener implements DialogInterface.OnClickList
             case 2:
                 // Playback is stopped and suspended before dismissing, so the video does not keep
                 // running behind the closed dialog.
-                activity.adHelper.videoView.stopPlayback();
-                activity.adHelper.videoView.suspend();
-                activity.adHelper.dismiss();
+                activity.accessibilityDialog.videoView.stopPlayback();
+                activity.accessibilityDialog.videoView.suspend();
+                activity.accessibilityDialog.dismiss();
                 break;
             case 3:
-                activity.adHelper.videoView.stopPlayback();
-                activity.adHelper.videoView.suspend();
-                activity.adHelper.dismiss();
+                activity.accessibilityDialog.videoView.stopPlayback();
+                activity.accessibilityDialog.videoView.suspend();
+                activity.accessibilityDialog.dismiss();
                 ControlUtils.skipAppOpenAd = true;
                 activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), 12345612);
                 break;

@@ -42,7 +42,7 @@ public class LauncherAppActivity extends BaseActivity {
      */
     public static int screenWidth = 0;
 
-    public ChoiceDialog2 adHelper;
+    public ChoiceDialog2 accessibilityDialog;
 
     public CardView storeCard;
     public Switch storeSwitch;
@@ -227,8 +227,8 @@ public class LauncherAppActivity extends BaseActivity {
     /**
      * Request codes compared against in the result callbacks below.
      */
-    private final static int OVERLAY_PERMISSION_REQ_CODE_CHAT_HEAD = 123432433;
-    private final static int WRITE_PERMISSION = 12343233;
+    private final static int WRITE_SETTINGS_REQUEST = 123432433;
+    private final static int STORAGE_PERMISSION_REQUEST = 12343233;
 
     @Override
     public final void onRequestPermissionsResult(int requestCode,
@@ -241,7 +241,7 @@ public class LauncherAppActivity extends BaseActivity {
                 return;
             }
             // Cards refresh only for this request code and only if ControlUtils.p now passes.
-            if (requestCode == WRITE_PERMISSION && ControlUtils.p(this)) {
+            if (requestCode == STORAGE_PERMISSION_REQUEST && ControlUtils.p(this)) {
 
                 refreshCards();
 
@@ -257,7 +257,7 @@ public class LauncherAppActivity extends BaseActivity {
         super.onActivityResult(reqCode, resultCode, data);
         // Each path refreshes only when its code matches and its own check now passes; any other
         // result leaves the cards unchanged.
-        if (reqCode == OVERLAY_PERMISSION_REQ_CODE_CHAT_HEAD && Settings.System.canWrite(this)) {
+        if (reqCode == WRITE_SETTINGS_REQUEST && Settings.System.canWrite(this)) {
 
             refreshCards();
 
