@@ -2,7 +2,7 @@ package app.controlcenter.ui;
 
 /**
  * Posted after setAdapter so that notifyDataSetChanged runs on the newly stored adapters. Mode 0
- * refreshes secondAdapter, any other mode gridAdapter.
+ * refreshes availableAppsAdapter, any other mode gridAdapter.
  */
 public final class AdapterRefreshTask implements Runnable {
     public final FeatureClickListener owner;
@@ -20,7 +20,7 @@ public final class AdapterRefreshTask implements Runnable {
                 // The owner's source must be a DarkFeatureItemHolder, which holds only for mode-1
                 // FeatureClickListener instances.
                 DarkFeatureItemHolder h1 = (DarkFeatureItemHolder) owner.source;
-                h1.adapter.activity.secondAdapter.notifyDataSetChanged();
+                h1.adapter.activity.availableAppsAdapter.notifyDataSetChanged();
                 break;
             default:
                 DarkFeatureItemHolder h2 = (DarkFeatureItemHolder) owner.source;

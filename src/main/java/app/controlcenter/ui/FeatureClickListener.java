@@ -37,7 +37,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 } else {
                     // Every recent entry matching both label and package is cleared, so duplicates
                     // are all returned to the available pool.
-                    for (AppItem recentApp : CustomControlCenterActivity.recentApps) {
+                    for (AppItem recentApp : CustomControlCenterActivity.loadedApps) {
                         if (recentApp.label.equals(item.label) && recentApp.packageName.equals(item.packageName)) {
                             recentApp.selected = false;
                         }
@@ -47,14 +47,14 @@ public final class FeatureClickListener implements View.OnClickListener {
                         // The available list is rebuilt from the unselected recent apps, in
                         // recent-app order.
                         CustomControlCenterActivity.availableApps.clear();
-                        for (AppItem app : CustomControlCenterActivity.recentApps) {
+                        for (AppItem app : CustomControlCenterActivity.loadedApps) {
                             if (!app.selected) {
                                 CustomControlCenterActivity.availableApps.add(app);
                             }
                         }
                         // The new adapters are stored in the activity fields before the refresh
                         // runnables are posted, because those runnables read the fields.
-                        vh.adapter.activity.allAppsGridView.setAdapter(vh.adapter.activity.secondAdapter = new GridAdapter(vh.adapter.activity, vh.adapter.activity, CustomControlCenterActivity.availableApps, 0));
+                        vh.adapter.activity.allAppsGridView.setAdapter(vh.adapter.activity.availableAppsAdapter = new GridAdapter(vh.adapter.activity, vh.adapter.activity, CustomControlCenterActivity.availableApps, 0));
                         vh.adapter.activity.dragListView.setAdapter(vh.adapter.activity.gridAdapter = new GridAdapter(vh.adapter.activity, vh.adapter.activity, CustomControlCenterActivity.shownApps, 1));
                         vh.adapter.activity.allAppsGridView.post(new NotifyAdapterRunnable(this, 0));
                         vh.adapter.activity.dragListView.post(new NotifyAdapterRunnable(this, 1));
@@ -72,7 +72,7 @@ public final class FeatureClickListener implements View.OnClickListener {
                 if (CustomControlCenterActivity.shownApps.size() >= 24) {
                     Toast.makeText(darkHolder.adapter.activity, "Max is 24 features", Toast.LENGTH_SHORT).show();
                 } else {
-                    for (AppItem recentApp : CustomControlCenterActivity.recentApps) {
+                    for (AppItem recentApp : CustomControlCenterActivity.loadedApps) {
                         if (recentApp.label.equals(addedItem.label) && recentApp.packageName.equals(addedItem.packageName)) {
                             recentApp.selected = true;
                         }
@@ -81,12 +81,12 @@ public final class FeatureClickListener implements View.OnClickListener {
                     ControlCenterPrefs.saveAppList(darkHolder.adapter.activity, CustomControlCenterActivity.shownApps);
                     try {
                         CustomControlCenterActivity.availableApps.clear();
-                        for (AppItem app : CustomControlCenterActivity.recentApps) {
+                        for (AppItem app : CustomControlCenterActivity.loadedApps) {
                             if (!app.selected) {
                                 CustomControlCenterActivity.availableApps.add(app);
                             }
                         }
-                        darkHolder.adapter.activity.allAppsGridView.setAdapter(darkHolder.adapter.activity.secondAdapter = new GridAdapter(darkHolder.adapter.activity, darkHolder.adapter.activity, CustomControlCenterActivity.availableApps, 0));
+                        darkHolder.adapter.activity.allAppsGridView.setAdapter(darkHolder.adapter.activity.availableAppsAdapter = new GridAdapter(darkHolder.adapter.activity, darkHolder.adapter.activity, CustomControlCenterActivity.availableApps, 0));
                         darkHolder.adapter.activity.dragListView.setAdapter(darkHolder.adapter.activity.gridAdapter = new GridAdapter(darkHolder.adapter.activity, darkHolder.adapter.activity, CustomControlCenterActivity.shownApps, 1));
                         // AdapterRefreshTask casts its owner's source to DarkFeatureItemHolder, so
                         // it may only be posted from this mode-1 branch.

@@ -43,7 +43,7 @@ public final class LoadAppsTask extends AsyncTask {
         this.mode = 0;
         this.target = customControlCenterActivity;
         CustomControlCenterActivity.availableApps = new ArrayList<>();
-        CustomControlCenterActivity.recentApps = new ArrayList<>();
+        CustomControlCenterActivity.loadedApps = new ArrayList<>();
         this.result = activity;
     }
 
@@ -99,11 +99,11 @@ public final class LoadAppsTask extends AsyncTask {
                     }
                     ControlCenterPrefs.preferences.edit();
                     int i = ControlCenterPrefs.preferences.getInt("number_app", -1);
-                    // The first 14 entries of recentApps are exactly the 14 built-in controls
+                    // The first 14 entries of loadedApps are exactly the 14 built-in controls
                     // added first in loadApps.
                     if (i == -1) {
                         // nothing saved yet: show the first 14 items
-                        Iterator it = CustomControlCenterActivity.recentApps.iterator();
+                        Iterator it = CustomControlCenterActivity.loadedApps.iterator();
                         int i2 = 0;
                         while (it.hasNext()) {
                             AppItem appItem = (AppItem) it.next();
@@ -159,7 +159,7 @@ public final class LoadAppsTask extends AsyncTask {
                                 if (typeApp == 4) {
                                     str2 = "Flashlight";
                                 }
-                                CustomControlCenterActivity.promoteRecentApp(str2, "");
+                                CustomControlCenterActivity.selectApp(str2, "");
                             } else {
                                 String packageApp = ControlCenterPrefs.getAppPackage(customControlCenterActivity, i);
                                 String nameApp = ControlCenterPrefs.getAppLabel(customControlCenterActivity, i);
@@ -173,7 +173,7 @@ public final class LoadAppsTask extends AsyncTask {
                                         e2.printStackTrace();
                                     }
                                 }
-                                CustomControlCenterActivity.promoteRecentApp(nameApp, packageApp);
+                                CustomControlCenterActivity.selectApp(nameApp, packageApp);
                             }
                             i--;
                         }
@@ -182,7 +182,7 @@ public final class LoadAppsTask extends AsyncTask {
                     // of them, chosen by selected.
                     CustomControlCenterActivity.availableApps.clear();
                     CustomControlCenterActivity.shownApps.clear();
-                    Iterator it2 = CustomControlCenterActivity.recentApps.iterator();
+                    Iterator it2 = CustomControlCenterActivity.loadedApps.iterator();
                     while (it2.hasNext()) {
                         AppItem appItem2 = (AppItem) it2.next();
                         if (appItem2.selected) {
@@ -194,7 +194,7 @@ public final class LoadAppsTask extends AsyncTask {
                     // Unselected items feed the plus-badge grid and selected ones feed the drag
                     // list with remove badges. Both adapters share those static lists.
                     GridAdapter gridAdapter = new GridAdapter(customControlCenterActivity, customControlCenterActivity, CustomControlCenterActivity.availableApps, 0);
-                    customControlCenterActivity.secondAdapter = gridAdapter;
+                    customControlCenterActivity.availableAppsAdapter = gridAdapter;
                     customControlCenterActivity.allAppsGridView.setAdapter(gridAdapter);
                     GridAdapter gridAdapter2 = new GridAdapter(customControlCenterActivity, customControlCenterActivity, CustomControlCenterActivity.shownApps, 1);
                     customControlCenterActivity.gridAdapter = gridAdapter2;
@@ -226,20 +226,20 @@ public final class LoadAppsTask extends AsyncTask {
                 }
         }
         // This order sets the default selection: these 14 controls come first.
-        CustomControlCenterActivity.recentApps.add(new AppItem(17, "Record", R.drawable.record_new_2_white));
-        CustomControlCenterActivity.recentApps.add(new AppItem(1, "Camera", R.drawable.camera_mi));
-        CustomControlCenterActivity.recentApps.add(new AppItem(18, "Screenshot", R.drawable.ab_screenshot));
-        CustomControlCenterActivity.recentApps.add(new AppItem(4, "Flashlight", R.drawable.flash_mi));
-        CustomControlCenterActivity.recentApps.add(new AppItem(9, "Mute", R.drawable.ring_mi));
-        CustomControlCenterActivity.recentApps.add(new AppItem(6, "Bluetooth", R.drawable.bluetooth_mi));
-        CustomControlCenterActivity.recentApps.add(new AppItem(7, "Airplane", R.drawable.aiplane_mi));
-        CustomControlCenterActivity.recentApps.add(new AppItem(8, "Lock Portrait", R.drawable.unlock_rotation_mi));
-        CustomControlCenterActivity.recentApps.add(new AppItem(12, "Hotspot", R.drawable.hotspot));
-        CustomControlCenterActivity.recentApps.add(new AppItem(2, "Alarm", R.drawable.alarm_mi));
-        CustomControlCenterActivity.recentApps.add(new AppItem(14, "Home", R.drawable.ab_home));
-        CustomControlCenterActivity.recentApps.add(new AppItem(15, "Recent Apps", R.drawable.ab_app_switcher));
-        CustomControlCenterActivity.recentApps.add(new AppItem(16, "Power", R.drawable.ab_power));
-        CustomControlCenterActivity.recentApps.add(new AppItem(3, "Calculator", R.drawable.calculator_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(17, "Record", R.drawable.record_new_2_white));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(1, "Camera", R.drawable.camera_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(18, "Screenshot", R.drawable.ab_screenshot));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(4, "Flashlight", R.drawable.flash_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(9, "Mute", R.drawable.ring_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(6, "Bluetooth", R.drawable.bluetooth_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(7, "Airplane", R.drawable.aiplane_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(8, "Lock Portrait", R.drawable.unlock_rotation_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(12, "Hotspot", R.drawable.hotspot));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(2, "Alarm", R.drawable.alarm_mi));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(14, "Home", R.drawable.ab_home));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(15, "Recent Apps", R.drawable.ab_app_switcher));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(16, "Power", R.drawable.ab_power));
+        CustomControlCenterActivity.loadedApps.add(new AppItem(3, "Calculator", R.drawable.calculator_mi));
         CustomControlCenterActivity customControlCenterActivity = (CustomControlCenterActivity) this.target;
         PackageManager packageManager = customControlCenterActivity.getPackageManager();
         List<PackageInfo> installedPackages = customControlCenterActivity.getPackageManager().getInstalledPackages(0);
@@ -278,7 +278,7 @@ public final class LoadAppsTask extends AsyncTask {
                             }
                         }
                         AppItem appItem = new AppItem(charSequence, str, bitmap);
-                        CustomControlCenterActivity.recentApps.add(appItem);
+                        CustomControlCenterActivity.loadedApps.add(appItem);
                     } catch (Exception e3) {
                         e3.getMessage();
                     }

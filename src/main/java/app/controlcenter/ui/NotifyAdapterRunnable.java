@@ -18,7 +18,7 @@ public final class NotifyAdapterRunnable implements Runnable {
     public void run() {
         switch(index) {
             case 0:
-                ((FeatureItemHolder) owner.source).adapter.activity.secondAdapter.notifyDataSetChanged();
+                ((FeatureItemHolder) owner.source).adapter.activity.availableAppsAdapter.notifyDataSetChanged();
                 break;
             default:
                 ((FeatureItemHolder) owner.source).adapter.activity.gridAdapter.notifyDataSetChanged();

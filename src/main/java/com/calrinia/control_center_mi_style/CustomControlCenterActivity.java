@@ -54,10 +54,10 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
 
   public DynamicGridView dragListView;
   public GridAdapter gridAdapter;
-  public GridAdapter secondAdapter;
+  public GridAdapter availableAppsAdapter;
   public static ArrayList<AppItem> availableApps;
   public static ArrayList<AppItem> shownApps;
-  public static ArrayList<AppItem> recentApps;
+  public static ArrayList<AppItem> loadedApps;
 
   public DynamicGridView allAppsGridView;
   public FrameLayout allAppsLayout;
@@ -211,26 +211,26 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
 
 
   /**
-   * 标记指定的应用并将其移动到最近列表的开头
+   * 标记指定的应用并将其移动到 loadedApps 的开头
    * @param label
    * @param packageName
    */
-  public static void promoteRecentApp(String label, String packageName) {
+  public static void selectApp(String label, String packageName) {
     // Matches on both label and package name. Only the first match is marked and moved to index 0.
     // With no match, the list is unchanged.
     AppItem target = null;
     boolean isExist = false;
-    for (AppItem recentApp : recentApps) {
-      if (recentApp.label.equals(label) && recentApp.packageName.equals(packageName)) {
-        target = recentApp;
+    for (AppItem app : loadedApps) {
+      if (app.label.equals(label) && app.packageName.equals(packageName)) {
+        target = app;
         isExist = true;
         target.selected = true;
         break;
       }
     }
     if (isExist) {
-      recentApps.remove(target);
-      recentApps.add(0, target);
+      loadedApps.remove(target);
+      loadedApps.add(0, target);
     }
   }
 

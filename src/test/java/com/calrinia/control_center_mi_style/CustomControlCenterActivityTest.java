@@ -112,8 +112,8 @@ public class CustomControlCenterActivityTest {
         assertEquals(R.drawable.camera_mi, find(CustomControlCenterActivity.shownApps, "Camera").iconRes);
         // A cell that showed a control's icon, reused for the app, keeps no icon behind the app's.
         CustomControlCenterActivity.availableApps.add(0, CustomControlCenterActivity.shownApps.get(0));
-        View cell = activity.secondAdapter.getView(0, null, activity.allAppsGridView);
-        activity.secondAdapter.getView(CustomControlCenterActivity.availableApps.indexOf(notes), cell, activity.allAppsGridView);
+        View cell = activity.availableAppsAdapter.getView(0, null, activity.allAppsGridView);
+        activity.availableAppsAdapter.getView(CustomControlCenterActivity.availableApps.indexOf(notes), cell, activity.allAppsGridView);
         assertNull(((DarkFeatureItemHolder) cell.getTag()).iconView.getBackground());
         CustomControlCenterActivity.availableApps.remove(0);
 
