@@ -127,7 +127,7 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
     // The column width is given in pixels, not dp.
     dragListView.setColumnWidth(100);
 
-    dragListView.setOnDragListener(new MultiHandler(this,0,"SS"));
+    dragListView.setOnDropListener(new MultiHandler(this,0,"SS"));
 
     dragListView.setOnItemLongClickListener(new DynamicGridLongClickListener(this));
 

@@ -95,7 +95,7 @@ public class DynamicGridView extends GridView {
         userScrollListener = listener;
     }
 
-    public void setOnDragListener(OnDropListener listener) {
+    public void setOnDropListener(OnDropListener listener) {
         dropListener = listener;
     }
 

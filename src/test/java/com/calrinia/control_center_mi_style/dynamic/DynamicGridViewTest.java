@@ -41,7 +41,7 @@ public class DynamicGridViewTest {
         grid.setNumColumns(2);
         grid.setAdapter(adapter);
         int[] drops = {0};
-        grid.setOnDragListener(new MultiHandler((DynamicGridView.OnDropListener) () -> drops[0]++, 0, "SS"));
+        grid.setOnDropListener(new MultiHandler((DynamicGridView.OnDropListener) () -> drops[0]++, 0, "SS"));
         activity.setContentView(grid, new ViewGroup.LayoutParams(200, 400));
         shadowOf(Looper.getMainLooper()).idle();
 
