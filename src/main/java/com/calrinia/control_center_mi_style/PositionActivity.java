@@ -79,18 +79,18 @@ public class PositionActivity extends BaseActivity {
       setContentView(R.layout.position_layout);
 
       DisplayMetrics displayMetrics = new DisplayMetrics();
-      WindowManager windowManager = (WindowManager) getSystemService("window");
+      WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
       windowManager.getDefaultDisplay().getMetrics(displayMetrics);
       screenWidth = displayMetrics.widthPixels;
       screenHeight = displayMetrics.heightPixels;
 
       enableSwitch = findViewById(R.id.switch_enable_contrl);
 
-      CardView leftCard = findViewById(R.id.card_right);
-      leftCard.setOnClickListener(new PositionClickListener(PositionActivity.this, 0));
+      CardView rightCard = findViewById(R.id.card_right);
+      rightCard.setOnClickListener(new PositionClickListener(PositionActivity.this, 0));
 
-      CardView rightCard = findViewById(R.id.card_left);
-      rightCard.setOnClickListener(new PositionClickListener(PositionActivity.this, 1));
+      CardView leftCard = findViewById(R.id.card_left);
+      leftCard.setOnClickListener(new PositionClickListener(PositionActivity.this, 1));
 
       SeekBar seekBarWidth = findViewById(R.id.seebar_width);
       // The stored width is a fraction scaled to 0..100. For example, 0.8 shows as 80, and the
