@@ -23,7 +23,7 @@ public final class DeferredAction extends ControlAction {
                 final MainPhoneTheme theme = (MainPhoneTheme) this.target;
                 // The used ad is dropped; the theme screen has no loader of its own to request
                 // another.
-                theme.themeData = null;
+                theme.interstitialAd = null;
                 break;
             }
             case 1: {

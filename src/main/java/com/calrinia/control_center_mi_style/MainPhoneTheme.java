@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -41,7 +42,7 @@ import t4.a_2;
  * themeIndex must stay within 0..5.
  */
 public class MainPhoneTheme extends Activity {
-    public a_2 themeData;
+    public a_2 interstitialAd;
     public GridView themeGrid;
     public int themeIndex = 0;
     public final int[] themeImages = new int[]{
@@ -62,8 +63,8 @@ public class MainPhoneTheme extends Activity {
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // Window.FEATURE_NO_TITLE; this must be requested before setContentView.
-        requestWindowFeature(1);
+        // This must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.main_phone_theme);
 
         try {
@@ -79,13 +80,12 @@ public class MainPhoneTheme extends Activity {
 
         int screenWidth = outMetrics.widthPixels;
 
-        ImageView btnHome = (ImageView) findViewById(R.id.btn_back);
-        // Square back button at 5% of the width, for example 54 px at 1080; gravity 16 is
-        // Gravity.CENTER_VERTICAL.
+        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        // Square back button at 5% of the width, for example 54 px at 1080.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((double) screenWidth) * 0.05d), (int) (((double) screenWidth) * 0.05d));
-        params.gravity = 16;
-        btnHome.setLayoutParams(params);
-        btnHome.setOnClickListener(new ActivityClickListener(5,this));
+        params.gravity = Gravity.CENTER_VERTICAL;
+        btnBack.setLayoutParams(params);
+        btnBack.setOnClickListener(new ActivityClickListener(5,this));
 
         // register the test devices for ads
         List<String> testDeviceIds = Arrays.asList("TEST_DEVICE_ID_PLACEHOLDER");
