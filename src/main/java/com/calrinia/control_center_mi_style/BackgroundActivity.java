@@ -81,7 +81,7 @@ public class BackgroundActivity extends BaseActivity {
 		// return them. Each optional asset then shows or hides its own view.
 		try {
 			// Populate the view with the ad's assets.
-			adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+			adView.setMediaView(adView.findViewById(R.id.ad_media));
 			adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
 			adView.setBodyView(adView.findViewById(R.id.ad_body));
 			adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -187,27 +187,27 @@ public class BackgroundActivity extends BaseActivity {
 		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 
-		Switch enable_control = (Switch) findViewById(R.id.switch_enable_contrl);
+		Switch enable_control = findViewById(R.id.switch_enable_contrl);
 
-		RadioButton btn_change_wallpaper = (RadioButton) findViewById(R.id.radioButton1);
-		RadioButton btn_change_transparent = (RadioButton) findViewById(R.id.radioButton2);
-		RadioButton btn_change_image = (RadioButton) findViewById(R.id.radioButton3);
-		RadioButton btn_change_color = (RadioButton) findViewById(R.id.radioButton4);
+		RadioButton btn_change_wallpaper = findViewById(R.id.radioButton1);
+		RadioButton btn_change_transparent = findViewById(R.id.radioButton2);
+		RadioButton btn_change_image = findViewById(R.id.radioButton3);
+		RadioButton btn_change_color = findViewById(R.id.radioButton4);
 
 		//初始化小圆点的样式
-		CardView card_circle_time = (CardView) findViewById(R.id.circle_time);
+		CardView card_circle_time = findViewById(R.id.circle_time);
 		// Width and height are both 9% of the screen width, and the radius is half of that, so the
 		// card is a circle. On a 1080 px screen: 97 px side, 48 px radius.
 		card_circle_time.getLayoutParams().width = (int) (screenWidth * 0.09);
 		card_circle_time.getLayoutParams().height = (int) (screenWidth * 0.09);
 		card_circle_time.setRadius((int) (screenWidth * 0.045));
-		TextView txt_reset_time = (TextView) findViewById(R.id.txt_reset_time);
+		TextView txt_reset_time = findViewById(R.id.txt_reset_time);
 
 		//初始化圆点的颜色值数据
 		ControlCenterPrefs.initCircleColor(BackgroundActivity.this);
 		card_circle_time.setCardBackgroundColor(Color.parseColor("#6e6e6e"));
 
-		final LinearLayout layout_color_select = (LinearLayout) findViewById(R.id.layoutColor);
+		final LinearLayout layout_color_select = findViewById(R.id.layoutColor);
 		// Hidden by default. Only the "color" type shows it.
 		layout_color_select.setVisibility(View.GONE);
 
@@ -219,7 +219,7 @@ public class BackgroundActivity extends BaseActivity {
 		btn_change_image.setOnClickListener(new BackgroundClickListener(this,2));
 
 		//初始化radiogroup
-		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+		RadioGroup radioGroup = findViewById(R.id.radioGroup);
 		// Only the four type names below are recognised. Any other stored value falls back to
 		// "wallpaper".
 		String typeDefault = ControlCenterPrefs.getTypeWallpaper(this);
@@ -259,7 +259,7 @@ public class BackgroundActivity extends BaseActivity {
 			int displayw=display.getWidth();// 得到屏幕的宽
 			int displayh=display.getHeight();// 得到屏幕的高
 
-			FrameLayout layout_ad = (FrameLayout) findViewById(R.id.layout_ad);
+			FrameLayout layout_ad = findViewById(R.id.layout_ad);
 			layout_ad.setBackgroundColor(Color.parseColor("#ffffff"));
 
 			AdLoaderBuilder builder = new AdLoaderBuilder(this,"ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -294,7 +294,7 @@ public class BackgroundActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.getMessage();
 		}
-		ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+		ImageView btnBack = findViewById(R.id.btn_back);
 		// The back icon is a square 5% of the screen width (54 px on a 1080 px screen), vertically
 		// centred.
 		FrameLayout.LayoutParams paramBack = new FrameLayout.LayoutParams((int) (screenWidth * 0.05), (int) (screenWidth * 0.05));

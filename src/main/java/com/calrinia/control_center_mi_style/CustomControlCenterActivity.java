@@ -84,9 +84,9 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
     screenHeight = dm.heightPixels;
     screenWidth = dm.widthPixels;
 
-    enable_control = (Switch) findViewById(R.id.switch_enable_contrl);
+    enable_control = findViewById(R.id.switch_enable_contrl);
 
-    ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+    ImageView btnBack = findViewById(R.id.btn_back);
     // The back icon is 8% of the screen width: 86 px on a 1080 px screen.
     FrameLayout.LayoutParams paramBack = new FrameLayout.LayoutParams((int) (screenWidth * 0.08), (int) (screenWidth * 0.08));
     paramBack.gravity = Gravity.CENTER_VERTICAL;
@@ -121,7 +121,7 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
      * 获取当前活动屏幕上的gridView
      */
 
-    dragListView = (DynamicGridView) findViewById(R.id.drag_list_view);
+    dragListView = findViewById(R.id.drag_list_view);
     gridAdapter = new GridAdapter(this, CustomControlCenterActivity.this, shownApps, 1);
     dragListView.setAdapter(gridAdapter);
     // The column width is given in pixels, not dp.
@@ -134,14 +134,14 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
 
 
   /*------------------------ Initialize the all Apps  ------------------------------*/
-    allAppsLayout = (FrameLayout) findViewById(R.id.layoutListAllApp);
+    allAppsLayout = findViewById(R.id.layoutListAllApp);
     // Four rows of 10% of the screen height each: 936 px on a 2340 px screen.
     FrameLayout.LayoutParams layoutParamListApp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (screenHeight * 0.1 * 4));
     layoutParamListApp.gravity = Gravity.BOTTOM;
     layoutParamListApp.bottomMargin = 0;
     allAppsLayout.setLayoutParams(layoutParamListApp);
 
-    allAppsGridView = (DynamicGridView) findViewById(R.id.drag_list_view2);
+    allAppsGridView = findViewById(R.id.drag_list_view2);
 
     try {
       // Dismisses any dialog left over from an earlier onCreate before replacing it. Failures are

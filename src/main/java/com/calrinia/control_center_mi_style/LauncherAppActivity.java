@@ -79,35 +79,35 @@ public class LauncherAppActivity extends BaseActivity {
 
         // The permission cards are shown only while a permission is still missing
         if (!ControlUtils.p(this) || !Settings.System.canWrite(this)|| !ControlUtils.isAccessibilityEnabled(this)) {
-            storeCard = (CardView) findViewById(R.id.store_cardview);
-            storeSwitch = (Switch) findViewById(R.id.switch_store);
-            storeText = (TextView) findViewById(R.id.txt_store);
-            storeCard.setRadius((int) ((double) screenWidth * 0.04));
+            storeCard = findViewById(R.id.store_cardview);
+            storeSwitch = findViewById(R.id.switch_store);
+            storeText = findViewById(R.id.txt_store);
+            storeCard.setRadius((int) (screenWidth * 0.04));
             storeCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
-            storeCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
+            storeCard.getLayoutParams().height = (int) (screenWidth * 0.23);
             storeText.setTextColor(Color.parseColor("#282828"));
 
-            systemCard = (CardView) findViewById(R.id.system_cardview);
-            systemSwitch = (Switch) findViewById(R.id.switch_system);
-            systemCard.getLayoutParams().height=(int) ((double) screenWidth * 0.23);
-            systemCard.setRadius((int) ((double) screenWidth * 0.04));
+            systemCard = findViewById(R.id.system_cardview);
+            systemSwitch = findViewById(R.id.switch_system);
+            systemCard.getLayoutParams().height=(int) (screenWidth * 0.23);
+            systemCard.setRadius((int) (screenWidth * 0.04));
             systemCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
-            systemText = (TextView) findViewById(R.id.txt_system);
+            systemText = findViewById(R.id.txt_system);
             systemText.setTextColor(Color.parseColor("#282828"));
 
-            accessCard = (CardView) findViewById(R.id.card_access);
-            accessSwitch = (Switch) findViewById(R.id.switch_access);
-            accessText = (TextView) findViewById(R.id.txt_access);
-            accessCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
-            accessCard.setRadius((int) ((double) screenWidth * 0.04));
+            accessCard = findViewById(R.id.card_access);
+            accessSwitch = findViewById(R.id.switch_access);
+            accessText = findViewById(R.id.txt_access);
+            accessCard.getLayoutParams().height = (int) (screenWidth * 0.23);
+            accessCard.setRadius((int) (screenWidth * 0.04));
             accessCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
             accessText.setTextColor(Color.parseColor("#282828"));
 
-            startCard = (CardView) findViewById(R.id.card_start);
-            startCard.setRadius((int) ((double) screenWidth * 0.02));
-            startCard.getLayoutParams().height = (int) ((double) screenWidth * 0.2);
+            startCard = findViewById(R.id.card_start);
+            startCard.setRadius((int) (screenWidth * 0.02));
+            startCard.getLayoutParams().height = (int) (screenWidth * 0.2);
             startCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
-            nextText = (TextView) findViewById(R.id.txt_next);
+            nextText = findViewById(R.id.txt_next);
             nextText.setTextColor(Color.parseColor("#b1b1b1"));
 
 
@@ -115,7 +115,7 @@ public class LauncherAppActivity extends BaseActivity {
             // every card field.
             refreshCards();
 
-            AdView ad = (AdView) findViewById(R.id.admode);
+            AdView ad = findViewById(R.id.admode);
 
             AdHost adHost = new AdHost(18);
 
@@ -163,50 +163,50 @@ public class LauncherAppActivity extends BaseActivity {
         if (!ControlUtils.p(this)) {
             storeSwitch.setChecked(false);
             storeCard.setCardBackgroundColor(Color.parseColor("#007aff"));
-            storeCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
+            storeCard.getLayoutParams().height = (int) (screenWidth * 0.23);
             storeText.setTextColor(Color.parseColor("#ffffff"));
-            storeCard.setCardElevation((int) ((double) screenWidth * 0.01));
+            storeCard.setCardElevation((int) (screenWidth * 0.01));
             storeCard.setOnClickListener(new ActionClickListener2(this, 0));
         } else {
             storeSwitch.setChecked(true);
             storeCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
-            storeCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
+            storeCard.getLayoutParams().height = (int) (screenWidth * 0.23);
             storeText.setTextColor(Color.parseColor("#282828"));
             // Elevation is 0 when the check passes and 1% of the width while the card is
             // highlighted, for example 10 px at 1080.
-            storeCard.setCardElevation((int) ((double) screenWidth * 0.0));
+            storeCard.setCardElevation((int) (screenWidth * 0.0));
             storeCard.setOnClickListener(null);
 
             if (!Settings.System.canWrite(this)) {
                 systemSwitch.setChecked(false);
                 systemCard.setCardBackgroundColor(Color.parseColor("#007aff"));
-                systemCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
+                systemCard.getLayoutParams().height = (int) (screenWidth * 0.23);
                 systemText.setTextColor(Color.parseColor("#ffffff"));
-                systemCard.setCardElevation((int) ((double) screenWidth * 0.01));
+                systemCard.setCardElevation((int) (screenWidth * 0.01));
                 systemCard.setOnClickListener(new ActionClickListener2(this, 1));
 
             } else {
                 systemSwitch.setChecked(true);
                 systemCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
-                systemCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
+                systemCard.getLayoutParams().height = (int) (screenWidth * 0.23);
                 systemText.setTextColor(Color.parseColor("#282828"));
-                systemCard.setCardElevation((int) ((double) screenWidth * 0.0));
+                systemCard.setCardElevation((int) (screenWidth * 0.0));
                 systemCard.setOnClickListener(null);
 
                 if (!ControlUtils.isAccessibilityEnabled(this)) {
                     accessSwitch.setChecked(false);
                     accessCard.setCardBackgroundColor(Color.parseColor("#007aff"));
-                    accessCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
+                    accessCard.getLayoutParams().height = (int) (screenWidth * 0.23);
                     accessText.setTextColor(Color.parseColor("#ffffff"));
-                    accessCard.setCardElevation((int) ((double) screenWidth * 0.01));
+                    accessCard.setCardElevation((int) (screenWidth * 0.01));
                     accessCard.setOnClickListener(new ActionClickListener2(this, 2));
 
                 } else {
                     accessSwitch.setChecked(true);
                     accessCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
-                    accessCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
+                    accessCard.getLayoutParams().height = (int) (screenWidth * 0.23);
                     accessText.setTextColor(Color.parseColor("#282828"));
-                    accessCard.setCardElevation((int) ((double) screenWidth * 0.0));
+                    accessCard.setCardElevation((int) (screenWidth * 0.0));
                     accessCard.setOnClickListener(null);
                     startCard.setCardBackgroundColor(Color.parseColor("#49ee5c"));
                     nextText.setTextColor(Color.parseColor("#ffffff"));

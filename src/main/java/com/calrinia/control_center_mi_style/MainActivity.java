@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setUpBatteryLayout(View root) {
-        FrameLayout container_battery = (FrameLayout) root.findViewById(R.id.layout_contain_battery);
+        FrameLayout container_battery = root.findViewById(R.id.layout_contain_battery);
         // The battery group is 216 x 108 at screen width 1080, inset 75 px from the right edge.
         FrameLayout.LayoutParams layoutParamsContainerBattery = new FrameLayout.LayoutParams((int) (screenWidth * 0.200), (int) (screenWidth * 0.100));
         layoutParamsContainerBattery.gravity = Gravity.RIGHT;
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity {
 
     public void setUpBatteryLayoutLandscape(View root) {
 
-        FrameLayout container_battery = (FrameLayout) root.findViewById(R.id.layout_contain_battery);
+        FrameLayout container_battery = root.findViewById(R.id.layout_contain_battery);
         // Sizes here scale with screenHeight while horizontal margins scale with screenWidth. Both
         // values are whatever onCreate captured for the orientation in effect.
         FrameLayout.LayoutParams layoutParamsContainerBattery = new FrameLayout.LayoutParams((int) (screenHeight * 0.200), (int) (screenHeight * 0.100));
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setUpWaveNameNetWork(View root) {
-        LinearLayout layoutContain = (LinearLayout) root.findViewById(R.id.layout_contain_network);
+        LinearLayout layoutContain = root.findViewById(R.id.layout_contain_network);
         // The network group matches the battery group's 108 px height and its 75 px inset,
         // mirrored to the left edge.
         FrameLayout.LayoutParams layoutParamsContain = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (screenWidth * 0.10));
@@ -488,7 +488,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setUpWaveNameNetWorkLandscape(View root) {
-        LinearLayout layoutContain = (LinearLayout) root.findViewById(R.id.layout_contain_network);
+        LinearLayout layoutContain = root.findViewById(R.id.layout_contain_network);
         // In landscape the row height comes from screenHeight, the short side. With 2340 x 1080 it
         // stays 108 as in portrait, but the left inset grows to 140.
         FrameLayout.LayoutParams layoutParamsContain = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, (int) (screenHeight * 0.10));

@@ -80,9 +80,9 @@ public class MainPhoneTheme extends Activity {
 
         int screenWidth = outMetrics.widthPixels;
 
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        ImageView btnBack = findViewById(R.id.btn_back);
         // Square back button at 5% of the width, for example 54 px at 1080.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (((double) screenWidth) * 0.05d), (int) (((double) screenWidth) * 0.05d));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (screenWidth * 0.05d), (int) (screenWidth * 0.05d));
         params.gravity = Gravity.CENTER_VERTICAL;
         btnBack.setLayoutParams(params);
         btnBack.setOnClickListener(new ActivityClickListener(5,this));

@@ -117,7 +117,7 @@ public class PositionActivity extends BaseActivity {
       seekBarHeight.setMax(100);
       seekBarHeight.setOnSeekBarChangeListener(new SeekBarChangeListener(1, PositionActivity.this));
 
-      SeekBar barAlpha = (SeekBar) this.findViewById(R.id.seebar_alpha);
+      SeekBar barAlpha = this.findViewById(R.id.seebar_alpha);
       // Alpha is stored as a fraction and scaled to 0..100, the same way as the width.
       int alpha = (int) (100 * ControlCenterPrefs.getAlphaSizeTop(this));
       barAlpha.setProgress(alpha);
