@@ -312,15 +312,13 @@ public class MainActivity extends BaseActivity {
             Drawable wallpaperDrawable = myWallpaperManager.getDrawable();
 
             Bitmap bitmapWallpaperBlur = ControlUtils.drawableToBitmap(wallpaperDrawable);
-            BitmapBlurTask is = new BitmapBlurTask(imgBg, bitmapWallpaperBlur);
-            is.execute();
+            new BitmapBlurTask(imgBg, bitmapWallpaperBlur).execute();
         } catch (Exception ev) {
             Drawable resDrawable = getResources().getDrawable(R.drawable.bg_defalut);
             // The cast requires bg_defalut to be a bitmap resource. Anything thrown here is
             // outside the try and propagates out of onCreate.
             Bitmap bitmapWallpaperBlur = ((BitmapDrawable) resDrawable).getBitmap();
-            BitmapBlurTask is = new BitmapBlurTask(imgBg, bitmapWallpaperBlur);
-            is.execute();
+            new BitmapBlurTask(imgBg, bitmapWallpaperBlur).execute();
             ev.getMessage();
             ev.getMessage();
         }

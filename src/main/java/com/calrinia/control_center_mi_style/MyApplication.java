@@ -51,14 +51,12 @@ public class MyApplication extends Application
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onMoveToForeground() {
-    Activity currentActivity = MyApplication.this.currentActivity;
-    InterstitialAdLoader appOpenAdManager = MyApplication.this.appOpenAdManager;
     AdHost adHost = new AdHost(17, MyApplication.this);
     if (appOpenAdManager.finished) {
       Log.d("AppOpenAdManager", "The app open ad is already showing.");
     } else {
       ma appOpenAd = appOpenAdManager.ad;
-      if (!(appOpenAd != null)) {
+      if (appOpenAd == null) {
         Log.d("AppOpenAdManager", "The app open ad is not ready yet.");
         // With no ad loaded yet, this only starts a load; nothing is shown on this foreground
         // event.
