@@ -47,12 +47,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                // adLoadState is static, so cases 3 and 4 share one click count. It is incremented
+                // adClickCount is static, so cases 3 and 4 share one click count. It is incremented
                 // first, so an ad shows on clicks 1, 3, 6, 9 and so on, and only when one is
                 // loaded.
-                ++MenuActivity.adLoadState;
+                ++MenuActivity.adClickCount;
                 if (menu.interstitialAd != null) {
-                    if (MenuActivity.adLoadState == 1 || MenuActivity.adLoadState % 3 == 0) {
+                    if (MenuActivity.adClickCount == 1 || MenuActivity.adClickCount % 3 == 0) {
                         menu.interstitialAd.show(menu);
                         // When the ad shows, navigation is deferred to DeferredAction, which
                         // reloads the ad and then opens the same screen.
@@ -67,9 +67,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             }
             case 4: {
-                ++MenuActivity.adLoadState;
+                ++MenuActivity.adClickCount;
                 if (menu.interstitialAd != null) {
-                    if (MenuActivity.adLoadState == 1 || MenuActivity.adLoadState % 3 == 0) {
+                    if (MenuActivity.adClickCount == 1 || MenuActivity.adClickCount % 3 == 0) {
                         menu.interstitialAd.show(menu);
                         // DeferredAction with 2 runs its default branch, which opens
                         // MainPhoneTheme.

@@ -68,7 +68,7 @@ import interstitial.AdController;
  * enabled. It also hosts a native ad and preloads an interstitial.
  */
 public class MenuActivity extends BaseActivity {
-    public static int adLoadState = 0;
+    public static int adClickCount = 0;
     /**
      * Static, so it holds the width written by the most recent onCreate of any instance.
      */
@@ -326,7 +326,7 @@ public class MenuActivity extends BaseActivity {
         // Outside the try, so the interstitial is requested even when the native ad setup threw.
         loadInterstitialAd();
 
-        adLoadState = 0;
+        adClickCount = 0;
     }
 
     /**
