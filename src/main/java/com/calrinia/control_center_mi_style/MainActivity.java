@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
 
         setUpBatteryLayout(battery);
 
-        setUpWaveNameNetWork(battery);
+        setUpNetworkLayout(battery);
 
         //layoutContain
         {
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity {
         batteryText.setTypeface(typeface);
     }
 
-    public void setUpWaveNameNetWork(View root) {
+    public void setUpNetworkLayout(View root) {
         LinearLayout layoutContain = root.findViewById(R.id.layout_contain_network);
         // The network group matches the battery group's 108 px height and its 75 px inset,
         // mirrored to the left edge.
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
         wifiIcon.setVisibility(View.GONE);
     }
 
-    public void setUpWaveNameNetWorkLandscape(View root) {
+    public void setUpNetworkLayoutLandscape(View root) {
         LinearLayout layoutContain = root.findViewById(R.id.layout_contain_network);
         // In landscape the row height comes from screenHeight, the short side. With 2340 x 1080 it
         // stays 108 as in portrait, but the left inset grows to 140.
