@@ -95,9 +95,9 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
     btnBack.setColorFilter(Color.WHITE);
     btnBack.setOnClickListener(new ActivityClickListener(3, this));
 
-    CardView cs = findViewById(R.id.layout_list_show);
+    CardView shownAppsCard = findViewById(R.id.layout_list_show);
 
-    cs.setElevation(0);
+    shownAppsCard.setElevation(0);
     // The card is 52% of the screen height with a 7% top margin. On a 2340 px screen it is 1216 px
     // high and starts at 163 px.
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -105,10 +105,10 @@ public class CustomControlCenterActivity extends BaseActivity implements Dynamic
             (int) (screenHeight * 0.52));
     layoutParams.topMargin = (int) (screenHeight * 0.07);
     layoutParams.gravity = Gravity.TOP;
-    cs.setLayoutParams(layoutParams);
+    shownAppsCard.setLayoutParams(layoutParams);
 
-    cs.setCardBackgroundColor(Color.TRANSPARENT);
-    cs.setBackgroundColor(Color.TRANSPARENT);
+    shownAppsCard.setCardBackgroundColor(Color.TRANSPARENT);
+    shownAppsCard.setBackgroundColor(Color.TRANSPARENT);
 
   /*------------------------ Initialize the shownApp  ------------------------------*/
     if (shownApps == null) {
