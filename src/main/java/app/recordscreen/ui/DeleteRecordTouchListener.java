@@ -18,12 +18,12 @@ public final class DeleteRecordTouchListener
 	public final Dialog dialog;
 	public final FrameLayout recordLayout;
 
-	public DeleteRecordTouchListener(ListVideoRecordFragment video, FrameLayout lay, Dialog dialog, String path,FrameLayout recordLay) {
-		this.fragment = video;
-		this.layout = lay;
+	public DeleteRecordTouchListener(ListVideoRecordFragment fragment, FrameLayout layout, Dialog dialog, String path,FrameLayout recordLayout) {
+		this.fragment = fragment;
+		this.layout = layout;
 		this.dialog = dialog;
 		this.path = path;
-		this.recordLayout = recordLay;
+		this.recordLayout = recordLayout;
 	}
 
 	/**
@@ -34,18 +34,14 @@ public final class DeleteRecordTouchListener
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		int action = event.getAction();
-		ListVideoRecordFragment vide = this.fragment;
-		Dialog dialog = this.dialog;
-		FrameLayout layout = this.layout;
-		FrameLayout recordView = this.recordLayout;
-		if (action != 0) {
-			if (action == 1) {
+		if (action != MotionEvent.ACTION_DOWN) {
+			if (action == MotionEvent.ACTION_UP) {
 				layout.setBackgroundColor(Color.parseColor("#ffffff"));
 				dialog.dismiss();
 				File file = new File(this.path);
 				ListVideoRecordFragment.deleteRecursively(file);
-				vide.listContainer.removeView(recordView);
-				vide.scrollView.invalidate();
+				fragment.listContainer.removeView(recordLayout);
+				fragment.scrollView.invalidate();
 			}
 		} else {
 			layout.setBackgroundColor(Color.parseColor("#faedfc"));

@@ -18,15 +18,11 @@ public final class DismissTouchListener
 	 */
 	@Override
 	public final boolean onTouch(View view, MotionEvent motion) {
-		int mode = this.mode;
-		Dialog dialog = this.dialog;
-		View layout = this.layout;
 		switch (mode) {
 			case 0: {
-		// 0 = ACTION_DOWN, 1 = ACTION_UP
 		int action = motion.getAction();
-		if (action != 0) {
-			if (action == 1) {
+		if (action != MotionEvent.ACTION_DOWN) {
+			if (action == MotionEvent.ACTION_UP) {
 				layout.setBackgroundColor(Color.parseColor("#ffffff"));
 				dialog.dismiss();
 			}
@@ -37,8 +33,8 @@ public final class DismissTouchListener
 			}
 			default: {
 		int action = motion.getAction();
-		if (action != 0) {
-			if (action == 1) {
+		if (action != MotionEvent.ACTION_DOWN) {
+			if (action == MotionEvent.ACTION_UP) {
 				layout.setBackgroundColor(Color.parseColor("#ffffff"));
 				dialog.dismiss();
 			}

@@ -24,8 +24,6 @@ public final class RecordSwitchListener
 	 */
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean check) {
-		int mode = this.mode;
-		SettingFragment fragment = this.fragment;
 		switch (mode) {
 			case 0:
 
