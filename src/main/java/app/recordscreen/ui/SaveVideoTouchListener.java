@@ -29,9 +29,9 @@ public final class SaveVideoTouchListener
 	public final String path;
 	public final Dialog dialog;
 
-	public SaveVideoTouchListener(ListVideoRecordFragment video, FrameLayout lay, Dialog dialog, String path) {
-		this.fragment = video;
-		this.layout = lay;
+	public SaveVideoTouchListener(ListVideoRecordFragment fragment, FrameLayout layout, Dialog dialog, String path) {
+		this.fragment = fragment;
+		this.layout = layout;
 		this.dialog = dialog;
 		this.path = path;
 	}
@@ -43,35 +43,30 @@ public final class SaveVideoTouchListener
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent e) {
-		Uri uri2 = null;
-		int event = e.getAction();
-		ListVideoRecordFragment vide = this.fragment;
-		Dialog dialog = this.dialog;
-		View layout = this.layout;
-		if (event != 0) {
-			if (event == 1) {
+		int action = e.getAction();
+		if (action != MotionEvent.ACTION_DOWN) {
+			if (action == MotionEvent.ACTION_UP) {
 				layout.setBackgroundColor(Color.parseColor("#ffffff"));
 				dialog.dismiss();
 				File file = new File(path);
 				Uri uri = null;
 
 
-				Context context = vide.recordActivity;
+				Context context = fragment.recordActivity;
 
 				// Copies the recording into the shared Movies/CaptureRecord collection
 				try {
 					ContentResolver contentResolver3 = context.getContentResolver();
 					// The name uses the current millisecond, so two saves in the same millisecond
 					// get the same name.
-					String currentTimeMillis = "video_" + System.currentTimeMillis() + ".mp4";
+					String fileName = "video_" + System.currentTimeMillis() + ".mp4";
 					ContentValues contentValues = new ContentValues();
-					int i = Build.VERSION.SDK_INT;
 					// From API 29 the entry is placed by relative path and written through the
 					// resolver; older releases need an absolute _data path instead.
-					if (i >= 29) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 						contentValues.put("relative_path", "Movies/CaptureRecord");
-						contentValues.put("title", currentTimeMillis);
-						contentValues.put("_display_name", currentTimeMillis);
+						contentValues.put("title", fileName);
+						contentValues.put("_display_name", fileName);
 						contentValues.put("mime_type", "video/mp4");
 						contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
 						// The entry stays pending, hidden from other apps, until the copy is done.
@@ -80,9 +75,9 @@ public final class SaveVideoTouchListener
 						uri = contentResolver3.insert(MediaStore.Video.Media.getContentUri("external_primary"), contentValues);
 					} else {
 						String str = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + Environment.DIRECTORY_MOVIES + "/CaptureRecord";
-						File file2 = new File(str, currentTimeMillis);
-						contentValues.put("title", currentTimeMillis);
-						contentValues.put("_display_name", currentTimeMillis);
+						File file2 = new File(str, fileName);
+						contentValues.put("title", fileName);
+						contentValues.put("_display_name", fileName);
 						contentValues.put("mime_type", "video/mp4");
 						contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
 						contentValues.put("_data", file2.getAbsolutePath());
@@ -111,7 +106,7 @@ public final class SaveVideoTouchListener
 						throw e2;
 					}
 					// Setting is_pending to 0 publishes the finished entry to other apps.
-					if (Build.VERSION.SDK_INT >= 29) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 						contentValues.clear();
 						contentValues.put("is_pending", 0);
 						context.getContentResolver().update(uri, contentValues, null, null);
@@ -123,10 +118,9 @@ public final class SaveVideoTouchListener
 				}
 
 
-				uri2 = uri;
-				Intent intent3 = new Intent("android.intent.action.VIEW", uri);
-				intent3.setDataAndType(uri2, "video/mp4");
-				vide.Y(intent3);
+				Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
+				viewIntent.setDataAndType(uri, "video/mp4");
+				fragment.Y(viewIntent);
 
 			}
 		} else {
