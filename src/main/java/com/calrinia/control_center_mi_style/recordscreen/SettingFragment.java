@@ -94,8 +94,8 @@ public class SettingFragment extends u_2 {
         SharedPreferences.Editor editor = ControlCenterPrefs.preferences.edit();
         // Audio is on when the key has never been saved. The listener is attached only after the
         // restore, so restoring the switch doesn't trigger it.
-        boolean isDefinitionBtnOn = ControlCenterPrefs.preferences.getBoolean("audio_quick_record", true); // Mặc định là true
-        if (isDefinitionBtnOn) {
+        boolean isAudioOn = ControlCenterPrefs.preferences.getBoolean("audio_quick_record", true); // Mặc định là true
+        if (isAudioOn) {
             recordAudioSwitch.setChecked(true);
         } else {
             recordAudioSwitch.setChecked(false);
@@ -244,8 +244,7 @@ public class SettingFragment extends u_2 {
             }
             preferenceManager.noCommit = false;
             boolean result = true;
-            PrefManager mFragmentController = this.g0;
-            PreferenceScreen preferenceScreen = mFragmentController.screen;
+            PreferenceScreen preferenceScreen = preferenceManager.screen;
             // The screen is swapped only when inflation returned a different group, and the old
             // group gets p() first. Message 1 is posted only when j0 is already true, and
             // hasMessages prevents queuing it twice.
@@ -253,7 +252,7 @@ public class SettingFragment extends u_2 {
                 if (preferenceScreen != null) {
                     preferenceScreen.p();
                 }
-                mFragmentController.screen = (PreferenceScreen) newScreen;
+                preferenceManager.screen = (PreferenceScreen) newScreen;
             } else {
                 result = false;
             }
