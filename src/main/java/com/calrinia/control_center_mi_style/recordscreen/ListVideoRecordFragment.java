@@ -85,7 +85,7 @@ public class ListVideoRecordFragment extends u_2 {
             // Duyệt qua các file và in ra đường dẫn của mỗi file
             for (File file : videoFiles) {
                 System.out.println(file.getAbsolutePath());
-                String  path = file.getAbsolutePath().toString();
+                String  path = file.getAbsolutePath();
                 FrameLayout liner_item_record= new FrameLayout(context);
                 // Every size is a fraction of HBCaptureScreen2.screenHeight or screenWidth, so
                 // those must be set before the list is built. With screenHeight 2000, a row is 240
@@ -267,7 +267,7 @@ public class ListVideoRecordFragment extends u_2 {
 
         int DialogWidth = (int) (0.9 * HBCaptureScreen2.screenWidth);
         int DialogHeight = (int) ((0.9 * HBCaptureScreen2.screenWidth)/3);
-        FrameLayout layout_root_dialog = (FrameLayout) dialog.findViewById(R.id.layout_root_dialog);
+        FrameLayout layout_root_dialog = dialog.findViewById(R.id.layout_root_dialog);
         // Tạo LayoutParams cho layout chính
         FrameLayout.LayoutParams mainLayoutParams = new FrameLayout.LayoutParams(DialogWidth, DialogHeight);
         layout_root_dialog.setBackgroundColor(Color.parseColor("#ffffff"));
