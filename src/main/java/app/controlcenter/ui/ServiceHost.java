@@ -8,7 +8,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
-import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
@@ -145,11 +144,9 @@ public final class ServiceHost extends BroadcastReceiver {
                         // no view is bound to style here, so this always throws and is ignored below
                         if (ControlUtils.isAirplaneModeOn(control
                                 .getApplicationContext())) {
-                            Typeface typeface = FloatServiceCenterControl.fontTypeface;
                             Color.parseColor("#f09a37");
                             throw null;
                         } else {
-                            Typeface typeface = FloatServiceCenterControl.fontTypeface;
                             Color.parseColor("#66ffffff");
                             throw null;
                         }
@@ -189,7 +186,6 @@ public final class ServiceHost extends BroadcastReceiver {
                 if (receiverIntent.getAction().equals("android.intent.action.CONFIGURATION_CHANGED")) {
                     final int orientation = context.getResources().getConfiguration().orientation;
                     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                        final DisplayMetrics metrics = new DisplayMetrics();
                         final WindowManager wm = (WindowManager) control.
                                 getSystemService(Context.WINDOW_SERVICE);
                         if (wm != null) {
@@ -239,7 +235,6 @@ public final class ServiceHost extends BroadcastReceiver {
                                 FloatServiceCenterControl.screenHeight = realSize2.y;
                                 FloatServiceCenterControl.windowManager = (WindowManager) control
                                         .getSystemService(Context.WINDOW_SERVICE);
-                                final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
                             }
                             FloatServiceCenterControl.windowManager = (WindowManager) control
                                     .getSystemService(Context.WINDOW_SERVICE);
@@ -268,7 +263,7 @@ public final class ServiceHost extends BroadcastReceiver {
                                             View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                                             View.SYSTEM_UI_FLAG_FULLSCREEN |
                                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                            FloatServiceCenterControl.windowLayoutParams.softInputMode = 16;
+                            FloatServiceCenterControl.windowLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 c1_2.s(FloatServiceCenterControl.windowLayoutParams);
                             }
@@ -350,7 +345,7 @@ public final class ServiceHost extends BroadcastReceiver {
                                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                                         View.SYSTEM_UI_FLAG_FULLSCREEN |
                                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                        FloatServiceCenterControl.windowLayoutParams.softInputMode = 16;
+                        FloatServiceCenterControl.windowLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             c1_2.s(FloatServiceCenterControl.windowLayoutParams);
                         }
@@ -442,7 +437,7 @@ public final class ServiceHost extends BroadcastReceiver {
                 if (st != null && st.equals(Intent.ACTION_SCREEN_OFF)) {
                     FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
                     FloatServiceCenterControl.modeCard.setVisibility(View.GONE);
-                    FloatServiceCenterControl.windowLayoutParams.height = -2;
+                    FloatServiceCenterControl.windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
                     // updateViewLayout applies the changed params to the live window. It throws if
                     // controlCenterView is not attached, and nothing here catches that.
@@ -452,7 +447,7 @@ public final class ServiceHost extends BroadcastReceiver {
                 if (st != null && st.equals(Intent.ACTION_SCREEN_ON)) {
                     FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
                     FloatServiceCenterControl.modeCard.setVisibility(View.VISIBLE);
-                    FloatServiceCenterControl.windowLayoutParams.height = -2;
+                    FloatServiceCenterControl.windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
                     FloatServiceCenterControl.windowManager.updateViewLayout(FloatServiceCenterControl.controlCenterView,
                             FloatServiceCenterControl.windowLayoutParams);
@@ -494,10 +489,8 @@ public final class ServiceHost extends BroadcastReceiver {
                         // no view is bound to style here, so this always throws and is ignored below
                         if (wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLING
                                 || wifiManager.getWifiState() == WifiManager.WIFI_STATE_DISABLED) {
-                            Typeface typeface = FloatServiceCenterControl.fontTypeface;
                             throw null;
                         } else {
-                            Typeface typeface = FloatServiceCenterControl.fontTypeface;
                             throw null;
                         }
                     } catch (Exception exf) {
@@ -510,8 +503,8 @@ public final class ServiceHost extends BroadcastReceiver {
         }
     }
 
-    public ServiceHost(final FloatServiceCenterControl control, final int n) {
-        this.caseId = n;
+    public ServiceHost(final FloatServiceCenterControl control, final int caseId) {
+        this.caseId = caseId;
         this.control = control;
     }
 }
