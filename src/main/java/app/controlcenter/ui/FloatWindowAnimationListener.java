@@ -1,6 +1,7 @@
 package app.controlcenter.ui;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 
 import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
@@ -16,9 +17,9 @@ public final class FloatWindowAnimationListener implements Animation.AnimationLi
     public void onAnimationEnd(Animation animation) {
         FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
         FloatServiceCenterControl.modeCard.setVisibility(View.VISIBLE);
-        // -2 is WRAP_CONTENT, so the window shrinks to fit its content.
-        FloatServiceCenterControl.windowLayoutParams.height = -2;
-        FloatServiceCenterControl.windowLayoutParams.width = -2;
+        // The window shrinks to fit its content.
+        FloatServiceCenterControl.windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        FloatServiceCenterControl.windowLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
         // updateViewLayout makes the window manager apply the new size. setLayoutParams alone does
         // not resize an attached window.
