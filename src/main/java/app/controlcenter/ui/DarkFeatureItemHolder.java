@@ -1,6 +1,7 @@
 package app.controlcenter.ui;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,8 +26,7 @@ public final class DarkFeatureItemHolder {
         super();
         this.adapter = grid;
         this.titleView = v.findViewById(R.id.item_title);
-        // -16777216 is 0xFF000000, opaque black.
-        this.titleView.setTextColor(-16777216);
+        this.titleView.setTextColor(Color.BLACK);
         CardView cardView = v.findViewById(R.id.card_circle);
         cardView.getLayoutParams().width = (int) ((double) CustomControlCenterActivity.screenWidth * 0.15d);
         cardView.getLayoutParams().height = (int) ((double) CustomControlCenterActivity.screenWidth * 0.15d);
@@ -39,9 +39,9 @@ public final class DarkFeatureItemHolder {
         this.iconView.getLayoutParams().height = (int) ((double) CustomControlCenterActivity.screenWidth * 0.15d);
         FrameLayout container = v.findViewById(R.id.layoutContain);
         this.badgeView = new ImageView(grid.activity);
-        int BadgeSize = (int) ((double) CustomControlCenterActivity.screenWidth * 0.065d);
-        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(BadgeSize, BadgeSize);
-        badgeParams.gravity = 53;
+        int badgeSize = (int) ((double) CustomControlCenterActivity.screenWidth * 0.065d);
+        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeSize, badgeSize);
+        badgeParams.gravity = Gravity.TOP | Gravity.RIGHT;
         this.badgeView.setLayoutParams(badgeParams);
         container.addView(this.badgeView);
     }

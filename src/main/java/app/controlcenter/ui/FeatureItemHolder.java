@@ -1,6 +1,7 @@
 package app.controlcenter.ui;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -24,8 +25,7 @@ public final class FeatureItemHolder {
         super();
         this.adapter = grid;
         this.titleView = v.findViewById(R.id.item_title);
-        // -1 is opaque white.
-        this.titleView.setTextColor(-1);
+        this.titleView.setTextColor(Color.WHITE);
         CardView cardView = v.findViewById(R.id.card_circle);
         // For example, with screenWidth 1080 the card is 162 px square.
         cardView.getLayoutParams().width = (int) ((double) CustomControlCenterActivity.screenWidth * 0.15d);
@@ -42,10 +42,10 @@ public final class FeatureItemHolder {
         FrameLayout container = v.findViewById(R.id.layoutContain);
         this.badgeView = new ImageView(grid.activity);
         // For example, with screenWidth 1080 the badge is 70 px square.
-        int BadgeSize = (int) ((double) CustomControlCenterActivity.screenWidth * 0.065d);
-        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(BadgeSize, BadgeSize);
-        // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), pinning the badge to the top-right corner.
-        badgeParams.gravity = 53;
+        int badgeSize = (int) ((double) CustomControlCenterActivity.screenWidth * 0.065d);
+        FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams(badgeSize, badgeSize);
+        // Pins the badge to the top-right corner.
+        badgeParams.gravity = Gravity.TOP | Gravity.RIGHT;
         this.badgeView.setLayoutParams(badgeParams);
         container.addView(this.badgeView);
     }
