@@ -24,24 +24,22 @@ public final class NetworkTypeListener extends PhoneStateListener {
         if (com.bumptech.glide.c_2.e(this.host.control.getApplicationContext(),
                 "android.permission.READ_PHONE_STATE") == 0) {
             switch (this.telephony.getNetworkType()) {
-                // TelephonyManager constants: 13 is LTE; 3, 8, 9 and 10 are UMTS, HSDPA, HSUPA and
-                // HSPA; 1 and 2 are GPRS and EDGE.
-                case 13:
+                case TelephonyManager.NETWORK_TYPE_LTE:
                     FloatServiceCenterControl.networkTypeText.setText("LTE");
                     FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
                     FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
 
                     break;
-                case 3:
-                case 8:
-                case 9:
-                case 10:
+                case TelephonyManager.NETWORK_TYPE_UMTS:
+                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                case TelephonyManager.NETWORK_TYPE_HSPA:
                     FloatServiceCenterControl.networkTypeText.setText("3G");
                     FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
                     FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
                     break;
-                case 1:
-                case 2:
+                case TelephonyManager.NETWORK_TYPE_GPRS:
+                case TelephonyManager.NETWORK_TYPE_EDGE:
                     FloatServiceCenterControl.networkTypeText.setText("2G");
                     FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
                     FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
