@@ -1,6 +1,8 @@
 package app.controlcenter.ui;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -95,7 +97,7 @@ public final class LoadAppsTask extends AsyncTask {
                 }
                 try {
                     if (ControlCenterPrefs.preferences == null) {
-                        ControlCenterPrefs.preferences = customControlCenterActivity.getSharedPreferences("control_center", 0);
+                        ControlCenterPrefs.preferences = customControlCenterActivity.getSharedPreferences("control_center", Context.MODE_PRIVATE);
                     }
                     ControlCenterPrefs.preferences.edit();
                     int i = ControlCenterPrefs.preferences.getInt("number_app", -1);
@@ -164,7 +166,7 @@ public final class LoadAppsTask extends AsyncTask {
                                 String packageApp = ControlCenterPrefs.getAppPackage(customControlCenterActivity, i);
                                 String nameApp = ControlCenterPrefs.getAppLabel(customControlCenterActivity, i);
                                 PackageManager packageManager = customControlCenterActivity.getPackageManager();
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     ControlUtils.getAppIconBitmap(packageManager, packageApp);
                                 } else {
                                     try {
@@ -246,7 +248,7 @@ public final class LoadAppsTask extends AsyncTask {
         for (int i = 0; i < installedPackages.size(); i++) {
             PackageInfo packageInfo = installedPackages.get(i);
             // skip system apps
-            if ((packageInfo.applicationInfo.flags & 1) == 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                 boolean found;
                 int i2 = 0;
                 while (true) {
@@ -266,7 +268,7 @@ public final class LoadAppsTask extends AsyncTask {
                         String charSequence = packageInfo.applicationInfo.loadLabel(customControlCenterActivity.getPackageManager()).toString();
                         // From API 26 an app icon may be an adaptive drawable rather than a
                         // BitmapDrawable, so a helper builds the bitmap.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             bitmap = ControlUtils.getAppIconBitmap(packageManager, str);
                         } else {
                             try {

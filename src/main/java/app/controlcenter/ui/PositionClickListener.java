@@ -1,5 +1,6 @@
 package app.controlcenter.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class PositionClickListener
                 // Lazily opens the "control_center" preferences, which the other listeners share
                 // through the same static field.
                 if (ControlCenterPrefs.preferences == null) {
-                    ControlCenterPrefs.preferences = activity.getSharedPreferences("control_center", 0);
+                    ControlCenterPrefs.preferences = activity.getSharedPreferences("control_center", Context.MODE_PRIVATE);
                 }
                 editor = ControlCenterPrefs.preferences.edit();
                 // The key is spelled "change_postion", and readers must use the same spelling.
@@ -37,7 +38,7 @@ public final class PositionClickListener
                 return;
             case 1:
                 if (ControlCenterPrefs.preferences == null) {
-                    ControlCenterPrefs.preferences = activity.getSharedPreferences("control_center", 0);
+                    ControlCenterPrefs.preferences = activity.getSharedPreferences("control_center", Context.MODE_PRIVATE);
                 }
                 editor = ControlCenterPrefs.preferences.edit();
                 editor.putString("change_postion", "left");

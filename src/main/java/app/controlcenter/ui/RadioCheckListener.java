@@ -81,9 +81,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         prefsContext = fragment.l();
                         hdRecord = false;
                     }
-                    // Opened lazily once into the shared static field; mode 0 is MODE_PRIVATE.
+                    // Opened lazily once into the shared static field.
                     if (ControlCenterPrefs.preferences == null) {
-                        ControlCenterPrefs.preferences = prefsContext.getSharedPreferences("control_center", 0);
+                        ControlCenterPrefs.preferences = prefsContext.getSharedPreferences("control_center", Context.MODE_PRIVATE);
                     }
                     SharedPreferences.Editor editor = ControlCenterPrefs.preferences.edit();
                     editor.putBoolean("hd_record", hdRecord);

@@ -45,7 +45,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 localApplication = (PositionActivity) target;
                 if (ControlCenterPrefs.preferences == null) {
                     ControlCenterPrefs.preferences = localApplication.getSharedPreferences(
-                            "control_center", 0);
+                            "control_center", Context.MODE_PRIVATE);
                 }
                 editor = ControlCenterPrefs.preferences.edit();
                 editor.putInt("height_size_top", i);
@@ -127,7 +127,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     private static void setAlphaSize(Context context, float value) {
         if (ControlCenterPrefs.preferences == null) {
             ControlCenterPrefs.preferences = context.getSharedPreferences(
-                    "control_center", 0);
+                    "control_center", Context.MODE_PRIVATE);
         }
         final SharedPreferences.Editor editor = ControlCenterPrefs.preferences.edit();
         editor.putFloat("alpha_size_top", value);
@@ -137,7 +137,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     private static void setWidthSize(Context context, float value) {
         if (ControlCenterPrefs.preferences == null) {
             ControlCenterPrefs.preferences = context.getSharedPreferences(
-                    "control_center", 0);
+                    "control_center", Context.MODE_PRIVATE);
         }
         final SharedPreferences.Editor editor = ControlCenterPrefs.preferences.edit();
         editor.putFloat("width_size_top", value);

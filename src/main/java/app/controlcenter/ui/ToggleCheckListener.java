@@ -1,5 +1,6 @@
 package app.controlcenter.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -29,10 +30,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             case 0: {
                 boolean param = isChecked;
                 // The preferences object is cached in a static field and created lazily under the
-                // name "control_center" in private mode (0).
+                // name "control_center" in private mode.
                 if (ControlCenterPrefs.preferences == null) {
                     ControlCenterPrefs.preferences = activity.getSharedPreferences(
-                            "control_center", 0
+                            "control_center", Context.MODE_PRIVATE
                     );
                 }
 
