@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import app.loader.ControlCenterPrefs;
@@ -132,10 +133,10 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         break;
                     }
                     case "show_top": {
-                        // 0 and 8 are View.VISIBLE and View.GONE. The card is shown by default.
+                        // The card is shown by default.
                         boolean isShow = param.getBoolean(key, true);
                         FloatServiceCenterControl.modeCard.setVisibility(
-                                isShow ? 0 : 8
+                                isShow ? View.VISIBLE : View.GONE
                         );
                         break;
                     }

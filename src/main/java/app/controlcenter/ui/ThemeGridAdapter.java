@@ -75,7 +75,7 @@ public final class ThemeGridAdapter extends BaseAdapter{
             cardView.setCardBackgroundColor(Color.parseColor("#fb47dc"));
             elevation = 5.0f;
         } else {
-            cardView.setCardBackgroundColor(0);
+            cardView.setCardBackgroundColor(Color.TRANSPARENT);
             elevation = 0.0f;
         }
         cardView.setElevation(elevation);
