@@ -18,13 +18,13 @@ import com.calrinia.control_center_mi_style.recordscreen.SettingFragment;
  * expects a SettingFragment target and the view holding the radio buttons.
  */
 public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
-    public final Object context;
+    public final Object target;
     public final int kindListener;
     public final View view;
 
     public RadioCheckListener(int kindListener, View view, Object target) {
         this.kindListener = kindListener;
-        this.context = target;
+        this.target = target;
         this.view = view;
     }
 
@@ -33,7 +33,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
         androidx.fragment.app.u_2 fragment;
         switch (kindListener) {
             case 0:
-                BackgroundActivity activity = (BackgroundActivity) context;
+                BackgroundActivity activity = (BackgroundActivity) target;
                 RadioButton radioButton = (RadioButton) activity.findViewById(checkedId);
 
                 // The listener also fires on clearCheck with checkedId -1, which matches no
@@ -69,7 +69,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 RadioButton radioBtn = (RadioButton) view.findViewById(checkedId);
                 if (radioBtn != null) {
                     String str = radioBtn.getText().toString();
-                    fragment = (SettingFragment) context;
+                    fragment = (SettingFragment) target;
                     Context prefsContext;
                     boolean hdRecord;
                     // The choice is made by comparing the button's label text, so any label other
