@@ -8,10 +8,9 @@ public final class AdapterRefreshTask implements Runnable {
     public final FeatureClickListener owner;
     public final int mode;
 
-    public AdapterRefreshTask(FeatureClickListener ownerClass, int SwitchIntMode) {
-        super();
-        this.owner = ownerClass;
-        this.mode = SwitchIntMode;
+    public AdapterRefreshTask(FeatureClickListener owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
     }
 
     public void run() {

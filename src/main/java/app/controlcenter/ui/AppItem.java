@@ -14,23 +14,23 @@ public final class AppItem {
     public boolean selected;
     public final int type;
 
-    public AppItem(int i, String str, int i2) {
+    public AppItem(int type, String label, int iconRes) {
         // -1 means no resource icon. GridAdapter tests for it.
         this.iconRes = -1;
         this.packageName = "";
-        this.label = str;
-        this.iconRes = i2;
+        this.label = label;
+        this.iconRes = iconRes;
         this.icon = null;
-        this.type = i;
+        this.type = type;
         this.selected = false;
     }
 
-    public AppItem(String str, String str2, Bitmap bitmap) {
+    public AppItem(String label, String packageName, Bitmap icon) {
         this.iconRes = -1;
-        this.packageName = str2;
-        this.label = str;
+        this.packageName = packageName;
+        this.label = label;
         this.iconRes = -1;
-        this.icon = bitmap;
+        this.icon = icon;
         this.type = 5;
     }
 }

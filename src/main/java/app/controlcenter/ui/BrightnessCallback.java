@@ -18,12 +18,11 @@ public final class BrightnessCallback implements IntCallback {
     public final ImageView imageView;
     public final int mode;
 
-    public BrightnessCallback(Context context, Bitmap bitmap, ImageView imageView, int Mode) {
-        super();
+    public BrightnessCallback(Context context, Bitmap bitmap, ImageView imageView, int mode) {
         this.context = context;
         this.bitmap = bitmap;
         this.imageView = imageView;
-        this.mode = Mode;
+        this.mode = mode;
     }
 
     /**

@@ -126,8 +126,8 @@ public final class ControlClickListener implements View.OnClickListener {
         }
     }
 
-    public ControlClickListener(final FloatServiceCenterControl control, final int n) {
-        this.caseId = n;
+    public ControlClickListener(final FloatServiceCenterControl control, final int caseId) {
+        this.caseId = caseId;
         this.control = control;
     }
 }

@@ -50,9 +50,9 @@ public final class ControlPagerAdapter extends PagerAdapter {
      * Passing the other kind throws ClassCastException on the first page built. The context is
      * used only for string lookups.
      */
-    public ControlPagerAdapter(ContextWrapper mainActivity, Context context, int i) {
-        this.pageType = i;
-        this.host = mainActivity;
+    public ControlPagerAdapter(ContextWrapper host, Context context, int pageType) {
+        this.pageType = pageType;
+        this.host = host;
         this.context = context;
     }
 

@@ -45,9 +45,9 @@ public final class DeferredAction extends ControlAction {
         }
     }
 
-    public DeferredAction(final int n, final Object target) {
+    public DeferredAction(final int caseId, final Object target) {
         super(0);
-        this.caseId = n;
+        this.caseId = caseId;
         this.target = target;
     }
 }

@@ -17,10 +17,9 @@ import utils.ControlUtils;
 public final class LauncherDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final LauncherAppActivity activity;
-    public LauncherDialogListener(LauncherAppActivity activity, int swMode) {
-        super();
+    public LauncherDialogListener(LauncherAppActivity activity, int mode) {
         this.activity = activity;
-        this.mode = swMode;
+        this.mode = mode;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -97,8 +97,8 @@ public final class MenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MenuClickListener(final MenuActivity menu, final int n) {
-        this.caseId = n;
+    public MenuClickListener(final MenuActivity menu, final int caseId) {
+        this.caseId = caseId;
         this.menu = menu;
     }
 }

@@ -13,8 +13,8 @@ public final class PositionClickListener
     public final PositionActivity activity;
     public final int kindListener;
 
-    public PositionClickListener(PositionActivity activity, int i) {
-        this.kindListener = i;
+    public PositionClickListener(PositionActivity activity, int kindListener) {
+        this.kindListener = kindListener;
         this.activity = activity;
     }
 

@@ -29,8 +29,7 @@ public final class TimeoutButtonListener implements View.OnClickListener {
      * before the value is saved.
      */
     public TimeoutButtonListener(LinearLayout layout15, LinearLayout layout30, LinearLayout layout60, LinearLayout layout120, LinearLayout layout300, LinearLayout layout600,
-                                LinearLayout layout1800, Context context, int SwitchIntMode) {
-        super();
+                                LinearLayout layout1800, Context context, int mode) {
         this.button15 = layout15;
         this.button30 = layout30;
         this.button60 = layout60;
@@ -39,7 +38,7 @@ public final class TimeoutButtonListener implements View.OnClickListener {
         this.button600 = layout600;
         this.button1800 = layout1800;
         this.context = context;
-        this.mode = SwitchIntMode;
+        this.mode = mode;
     }
 
     /**
@@ -47,7 +46,7 @@ public final class TimeoutButtonListener implements View.OnClickListener {
      * highlights never survive a click. When adding a new timeout, update every branch, not just
      * the new one.
      */
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         switch (mode) {
             // Mode 0 selects the 1800 button and stores 1800.
             case 0: {

@@ -16,10 +16,9 @@ public final class VolumeCallback implements IntCallback {
     public final int mode;
 
 
-    public VolumeCallback(Context Context, int SwitchInt) {
-        super();
-        this.mode = SwitchInt;
-        this.context = Context;
+    public VolumeCallback(Context context, int mode) {
+        this.mode = mode;
+        this.context = context;
     }
 
     public void applyVolume(Integer volume) {
