@@ -14,47 +14,45 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
     public final LauncherAppActivity activity;
 
-    public ActionClickListener2(LauncherAppActivity launcherAppActivity, int i) {
-        this.action = i;
-        this.activity = launcherAppActivity;
+    public ActionClickListener2(LauncherAppActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         // Actions 0 and 1 open ChoiceDialog with LauncherDialogListener pairs (4,5) and (0,1), passing the
         // action as the dialog's mode.
-        int i = this.action;
-        LauncherAppActivity launcherAppActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0: {
-                launcherAppActivity.getResources().getDrawable(R.drawable.bg_defalut);
-                LauncherDialogListener actionItem = new LauncherDialogListener(launcherAppActivity, 4);
-                LauncherDialogListener actionItem2 = new LauncherDialogListener(launcherAppActivity, 5);
-                new ChoiceDialog(launcherAppActivity, actionItem, actionItem2, 0).show();
+                activity.getResources().getDrawable(R.drawable.bg_defalut);
+                LauncherDialogListener actionItem = new LauncherDialogListener(activity, 4);
+                LauncherDialogListener actionItem2 = new LauncherDialogListener(activity, 5);
+                new ChoiceDialog(activity, actionItem, actionItem2, 0).show();
                 return;
             }
             case 1: {
-                launcherAppActivity.getResources().getDrawable(R.drawable.bg_defalut);
-                LauncherDialogListener actionItem = new LauncherDialogListener(launcherAppActivity, 0);
-                LauncherDialogListener actionItem2 = new LauncherDialogListener(launcherAppActivity, 1);
-                new ChoiceDialog(launcherAppActivity, actionItem, actionItem2, 1).show();
+                activity.getResources().getDrawable(R.drawable.bg_defalut);
+                LauncherDialogListener actionItem = new LauncherDialogListener(activity, 0);
+                LauncherDialogListener actionItem2 = new LauncherDialogListener(activity, 1);
+                new ChoiceDialog(activity, actionItem, actionItem2, 1).show();
                 return;
             }
             // The dialog is kept in adHelper as well as shown.
             case 2: {
-                launcherAppActivity.getResources().getDrawable(R.drawable.bg_defalut);
-                LauncherDialogListener actionItem = new LauncherDialogListener(launcherAppActivity, 2);
-                LauncherDialogListener actionItem2 = new LauncherDialogListener(launcherAppActivity, 3);
-                ChoiceDialog2 choiceDialog2 = new ChoiceDialog2(launcherAppActivity, actionItem, actionItem2);
-                launcherAppActivity.adHelper = choiceDialog2;
+                activity.getResources().getDrawable(R.drawable.bg_defalut);
+                LauncherDialogListener actionItem = new LauncherDialogListener(activity, 2);
+                LauncherDialogListener actionItem2 = new LauncherDialogListener(activity, 3);
+                ChoiceDialog2 choiceDialog2 = new ChoiceDialog2(activity, actionItem, actionItem2);
+                activity.adHelper = choiceDialog2;
                 choiceDialog2.show();
                 return;
             }
             // Any other action opens MenuActivity and finishes this one, so Back does not return
             // here.
             default:
-                launcherAppActivity.startActivity(new Intent(launcherAppActivity, MenuActivity.class));
-                launcherAppActivity.finish();
+                activity.startActivity(new Intent(activity, MenuActivity.class));
+                activity.finish();
                 return;
         }
     }

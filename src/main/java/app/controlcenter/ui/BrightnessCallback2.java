@@ -24,10 +24,6 @@ public final class BrightnessCallback2 implements IntCallback {
     public final ImageView view;
 
     public final void applyBrightness(Integer value) {
-        int mode = this.mode;
-        ImageView view = this.view;
-        Bitmap bitmap = this.bitmap;
-        ContextWrapper context = this.context;
         switch (mode) {
             case 0: {
                 try {
@@ -97,16 +93,16 @@ public final class BrightnessCallback2 implements IntCallback {
      * ClassCastException here, outside the try blocks.
      */
     @Override
-    public final Object invoke(Object a) {
+    public final Object invoke(Object value) {
         switch (mode) {
             case 0:
-                applyBrightness((Integer) a);
+                applyBrightness((Integer) value);
                 return null;
             case 1:
-                applyBrightness((Integer) a);
+                applyBrightness((Integer) value);
                 return null;
             default:
-                applyBrightness((Integer) a);
+                applyBrightness((Integer) value);
                 return null;
         }
     }

@@ -15,8 +15,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int mode = this.mode;
-        MenuActivity activity = this.activity;
         switch (mode) {
             // Video playback is stopped and suspended before the dismiss so the player's resources
             // are released. The enable switch then returns to off.

@@ -35,8 +35,6 @@ public final class ExpandPanelTask extends ControlTask {
 
     @Override
     public final void onTrigger() {
-        int mode = this.mode;
-        Context context = this.context;
         switch (mode) {
             case 0: {
                 // A 300 ms pulse runs only if the preference is on and the device has a vibrator.

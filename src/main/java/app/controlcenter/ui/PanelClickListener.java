@@ -9,16 +9,14 @@ public final class PanelClickListener implements View.OnClickListener {
     public final int action;
     public final ClickDispatcher controlTile;
 
-    public PanelClickListener(ClickDispatcher controlTile, int i) {
-        this.action = i;
+    public PanelClickListener(ClickDispatcher controlTile, int action) {
+        this.action = action;
         this.controlTile = controlTile;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        ClickDispatcher controlTile = this.controlTile;
-        switch (i) {
+        switch (action) {
             case 0:
                 controlTile.performAction();
                 return;

@@ -27,7 +27,6 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         switch (mode) {
             case 0: {
-                SharedPreferences param = sharedPreferences;
                 switch (key
                 ) {
                     case "index_theme_control_center": {
@@ -43,7 +42,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         break;
                     }
                     case "change_postion": {
-                        String position = param.getString(key, "top");
+                        String position = sharedPreferences.getString(key, "top");
                         control.getClass();
                         FloatServiceCenterControl.setSwipeSide(position);
                         break;
@@ -52,7 +51,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     // absolute pixels. With no saved height, 4% of screen height is used. For
                     // example, a 1080x2400 screen gives a width of 540 and a height of 96.
                     case "width_size_top": {
-                        float w = param.getFloat(key, 0.5F);
+                        float w = sharedPreferences.getFloat(key, 0.5F);
                         control.getClass();
                         int h = ControlCenterPrefs.getHeightSizeTop(control, FloatServiceCenterControl.screenHeight);
 
@@ -64,9 +63,9 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     }
                     case "height_size_top": {
                         // Here the default height is half the screen width.
-                        int h = param.getInt(key, FloatServiceCenterControl.screenWidth / 2);
+                        int h = sharedPreferences.getInt(key, FloatServiceCenterControl.screenWidth / 2);
                         control.getClass();
-                        float w = (float) ControlCenterPrefs.getWidthSizeTop(control);
+                        float w = ControlCenterPrefs.getWidthSizeTop(control);
                         if (w == -1.0F) {
                             w = 0.5F;
                         }
@@ -79,14 +78,14 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     }
                     case "alpha_size_top": {
                         // Alpha is stored in the 0..1 range, with 0.5 as the default.
-                        float alpha = param.getFloat(key, 0.5F);
+                        float alpha = sharedPreferences.getFloat(key, 0.5F);
                         FloatServiceCenterControl.modeCard.setAlpha(alpha);
                         break;
                     }
                     case "color_top": {
                         // Color.parseColor throws IllegalArgumentException on an unparseable
                         // string, so the stored value must be a color such as "#RRGGBB".
-                        String color = param.getString(key, "#ea4f3d");
+                        String color = sharedPreferences.getString(key, "#ea4f3d");
                         FloatServiceCenterControl.modeCard.setCardBackgroundColor(
                                 Color.parseColor(color)
                         );
@@ -95,17 +94,17 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     case "update_wallpaper": {
                         // Any change to this key reloads the wallpaper, whatever boolean is
                         // stored.
-                        boolean isUpdate = param.getBoolean(key, false);
+                        boolean isUpdate = sharedPreferences.getBoolean(key, false);
                         control.loadWallpaperBackground();
                         break;
                     }
                     case "type_wallpaper": {
-                        String type = param.getString(key, "wallpaper");
+                        String type = sharedPreferences.getString(key, "wallpaper");
                         control.applyBackgroundStyle(type);
                         break;
                     }
                     case "path_wallpaper": {
-                        String path = param.getString(key, "null");
+                        String path = sharedPreferences.getString(key, "null");
                         // A missing file changes nothing. The image is decoded scaled to the
                         // screen size; if that fails, the bg_defalut drawable is loaded through
                         // BitmapBlurTask instead.
@@ -134,7 +133,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     }
                     case "show_top": {
                         // The card is shown by default.
-                        boolean isShow = param.getBoolean(key, true);
+                        boolean isShow = sharedPreferences.getBoolean(key, true);
                         FloatServiceCenterControl.modeCard.setVisibility(
                                 isShow ? View.VISIBLE : View.GONE
                         );
@@ -160,7 +159,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     // Repeats the number_app rebuild, so a drag reorder redraws the same way a
                     // count change does.
                     case "update_drag": {
-                        int widget = param.getInt("number_app", -1);
+                        int widget = sharedPreferences.getInt("number_app", -1);
                         if (control.currentMode == 1) {
                             control.buildControlPanel3();
                         }

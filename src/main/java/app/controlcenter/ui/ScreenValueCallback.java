@@ -19,14 +19,12 @@ public final class ScreenValueCallback implements IntCallback {
      * The context's runtime type must match the mode. A mismatch throws ClassCastException inside
      * the try, and it is silently ignored along with any other error.
      */
-    public final void applyValue(Integer cur_volume) {
-        int mode = this.mode;
-        ContextWrapper context = this.context;
+    public final void applyValue(Integer volume) {
         switch (mode) {
             case 0:
                 try {
                     VolumeHelper.setVolume(
-                            (FloatServiceCenterControl) context, cur_volume
+                            (FloatServiceCenterControl) context, volume
                     );
                 } catch (Exception e) {
                 }
@@ -34,7 +32,7 @@ public final class ScreenValueCallback implements IntCallback {
             case 1:
                 try {
                     VolumeHelper.setVolume(
-                            (FloatServiceCenterControl) context, cur_volume
+                            (FloatServiceCenterControl) context, volume
                     );
                 } catch (Exception e) {
                 }
@@ -42,7 +40,7 @@ public final class ScreenValueCallback implements IntCallback {
             default:
                 try {
                     VolumeHelper.setVolume(
-                            (MainActivity) context, cur_volume
+                            (MainActivity) context, volume
                     );
                 } catch (Exception e) {
                 }
@@ -54,16 +52,16 @@ public final class ScreenValueCallback implements IntCallback {
      * ClassCastException here.
      */
     @Override
-    public final Object invoke(Object a) {
+    public final Object invoke(Object value) {
         switch (mode) {
             case 0:
-                applyValue((Integer) a);
+                applyValue((Integer) value);
                 return null;
             case 1:
-                applyValue((Integer) a);
+                applyValue((Integer) value);
                 return null;
             default:
-                applyValue((Integer) a);
+                applyValue((Integer) value);
                 return null;
         }
     }

@@ -24,11 +24,8 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int mode = this.mode;
-        MenuActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                boolean param = isChecked;
                 // The preferences object is cached in a static field and created lazily under the
                 // name "control_center" in private mode.
                 if (ControlCenterPrefs.preferences == null) {
@@ -38,7 +35,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 }
 
                 SharedPreferences.Editor editor = ControlCenterPrefs.preferences.edit();
-                editor.putBoolean("vibration", param);
+                editor.putBoolean("vibration", isChecked);
                 // apply writes to disk in the background, but the new value is readable from
                 // memory at once.
                 editor.apply();
