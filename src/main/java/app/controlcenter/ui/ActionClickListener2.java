@@ -8,7 +8,7 @@ import com.calrinia.control_center_mi_style.MenuActivity;
 import com.calrinia.control_center_mi_style.R;
 
 import dialogs.ChoiceDialog;
-import dialogs.ChoiceDialog2;
+import dialogs.EnableServiceDialog;
 
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int action;
@@ -43,9 +43,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 activity.getResources().getDrawable(R.drawable.bg_defalut);
                 LauncherDialogListener actionItem = new LauncherDialogListener(activity, 2);
                 LauncherDialogListener actionItem2 = new LauncherDialogListener(activity, 3);
-                ChoiceDialog2 choiceDialog2 = new ChoiceDialog2(activity, actionItem, actionItem2);
-                activity.adHelper = choiceDialog2;
-                choiceDialog2.show();
+                EnableServiceDialog enableDialog = new EnableServiceDialog(activity, actionItem, actionItem2);
+                activity.adHelper = enableDialog;
+                enableDialog.show();
                 return;
             }
             // Any other action opens MenuActivity and finishes this one, so Back does not return

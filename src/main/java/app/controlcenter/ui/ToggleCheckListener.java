@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.loader.ControlCenterPrefs;
 import com.calrinia.control_center_mi_style.MenuActivity;
 import com.calrinia.control_center_mi_style.R;
-import dialogs.ChoiceDialog2;
+import dialogs.EnableServiceDialog;
 import utils.ControlUtils;
 
 /**
@@ -67,7 +67,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     DialogClickListener accessibilityListener = new DialogClickListener(
                             activity, 1
                     );
-                    activity.enableDialog = new ChoiceDialog2(
+                    activity.enableDialog = new EnableServiceDialog(
                             activity, disableListener, accessibilityListener
                     );
                     activity.enableDialog.show();

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.controlcenter.ui.BaseActivity;
 import base.AdHost;
 
-import dialogs.ChoiceDialog2;
+import dialogs.EnableServiceDialog;
 
 import j4.e_2;
 
@@ -42,7 +42,7 @@ public class LauncherAppActivity extends BaseActivity {
      */
     public static int screenWidth = 0;
 
-    public ChoiceDialog2 adHelper;
+    public EnableServiceDialog adHelper;
 
     public CardView storeCard;
     public Switch storeSwitch;

@@ -46,7 +46,7 @@ import base.AdHost;
 import app.controlcenter.ui.BaseActivity;
 
 import dialogs.ChoiceDialog;
-import dialogs.ChoiceDialog2;
+import dialogs.EnableServiceDialog;
 
 import media.VideoConfig;
 
@@ -96,7 +96,7 @@ public class MenuActivity extends BaseActivity {
      */
     public AdController interstitialAd;
 
-    public ChoiceDialog2 enableDialog;
+    public EnableServiceDialog enableDialog;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -12,10 +12,10 @@ import android.widget.VideoView;
  * settings" the second; both listeners stop the video and dismiss the dialog themselves. The app
  * ships no how-to video, so the video view is kept for those calls but not laid out.
  */
-public class ChoiceDialog2 extends Dialog {
+public class EnableServiceDialog extends Dialog {
     public final VideoView videoView;
 
-    public ChoiceDialog2(Activity activity, DialogInterface.OnClickListener closeListener,
+    public EnableServiceDialog(Activity activity, DialogInterface.OnClickListener closeListener,
                          DialogInterface.OnClickListener openListener) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
