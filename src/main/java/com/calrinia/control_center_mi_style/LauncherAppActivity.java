@@ -16,7 +16,7 @@ import androidx.appcompat.widget.c1_2;
 import androidx.cardview.widget.CardView;
 
 import app.controlcenter.ui.ModeCallback;
-import app.controlcenter.ui.ActionClickListener2;
+import app.controlcenter.ui.LauncherClickListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -166,7 +166,7 @@ public class LauncherAppActivity extends BaseActivity {
             storeCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
             storeText.setTextColor(Color.parseColor("#ffffff"));
             storeCard.setCardElevation((int) ((double) screenWidth * 0.01));
-            storeCard.setOnClickListener(new ActionClickListener2(this, 0));
+            storeCard.setOnClickListener(new LauncherClickListener(this, 0));
         } else {
             storeSwitch.setChecked(true);
             storeCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
@@ -183,7 +183,7 @@ public class LauncherAppActivity extends BaseActivity {
                 systemCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
                 systemText.setTextColor(Color.parseColor("#ffffff"));
                 systemCard.setCardElevation((int) ((double) screenWidth * 0.01));
-                systemCard.setOnClickListener(new ActionClickListener2(this, 1));
+                systemCard.setOnClickListener(new LauncherClickListener(this, 1));
 
             } else {
                 systemSwitch.setChecked(true);
@@ -199,7 +199,7 @@ public class LauncherAppActivity extends BaseActivity {
                     accessCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
                     accessText.setTextColor(Color.parseColor("#ffffff"));
                     accessCard.setCardElevation((int) ((double) screenWidth * 0.01));
-                    accessCard.setOnClickListener(new ActionClickListener2(this, 2));
+                    accessCard.setOnClickListener(new LauncherClickListener(this, 2));
 
                 } else {
                     accessSwitch.setChecked(true);
@@ -210,7 +210,7 @@ public class LauncherAppActivity extends BaseActivity {
                     accessCard.setOnClickListener(null);
                     startCard.setCardBackgroundColor(Color.parseColor("#49ee5c"));
                     nextText.setTextColor(Color.parseColor("#ffffff"));
-                    startCard.setOnClickListener(new ActionClickListener2(this, 3));
+                    startCard.setOnClickListener(new LauncherClickListener(this, 3));
 
                     // Leaves for MenuActivity as soon as every check passes, without waiting for a
                     // tap on the start card.

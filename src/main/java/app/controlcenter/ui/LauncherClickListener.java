@@ -10,11 +10,11 @@ import com.calrinia.control_center_mi_style.R;
 import dialogs.ChoiceDialog;
 import dialogs.EnableServiceDialog;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class LauncherClickListener implements View.OnClickListener {
     public final int action;
     public final LauncherAppActivity activity;
 
-    public ActionClickListener2(LauncherAppActivity activity, int action) {
+    public LauncherClickListener(LauncherAppActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
