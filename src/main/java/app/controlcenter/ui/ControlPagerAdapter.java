@@ -354,7 +354,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     activity.brightnessSeekBar.setProgress(cuVolume);
 
                     activity.brightnessSeekBar.setOnProgressChangeListener(
-                            new ScreenValueCallback(activity,2));
+                            new VolumeSliderCallback(activity,2));
 
                     activity.placeholderImage = new ImageView(activity);
                     layoutParams = new FrameLayout.LayoutParams((int) ((double)MainActivity.screenWidth*0.07),(int) ((double)MainActivity.screenWidth*0.07));

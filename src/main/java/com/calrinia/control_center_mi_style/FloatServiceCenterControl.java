@@ -54,7 +54,7 @@ import app.controlcenter.ui.BitmapBlurTask;
 import app.controlcenter.ui.PanelAnimationListener;
 import app.controlcenter.ui.PreferenceChangeListener;
 import app.controlcenter.ui.QuickSettingsClickListener;
-import app.controlcenter.ui.ScreenValueCallback;
+import app.controlcenter.ui.VolumeSliderCallback;
 import app.controlcenter.ui.ServiceHost;
 import app.controlcenter.ui.TileViewHolder;
 import app.controlcenter.ui.TimeoutButtonListener;
@@ -805,7 +805,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         volumeSeekBar.setMaxValue(15);
         volumeSeekBar.setProgress(currentVolume);
         volumeSeekBar.setBarCornerRadius((int) (screenWidth * 0.05));
-        volumeSeekBar.setOnProgressChangeListener(new ScreenValueCallback(this, 0));
+        volumeSeekBar.setOnProgressChangeListener(new VolumeSliderCallback(this, 0));
         volumeIcon = new ImageView(this);
         FrameLayout.LayoutParams volumeIconParams = new FrameLayout.LayoutParams(
                 (int) (screenWidth * 0.07), (int) (screenWidth * 0.07));
@@ -4826,7 +4826,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             volumeSeekBar.setBarCornerRadius((int)(screenWidth * 0.035));
             volumeSeekBar.setBarProgressStartColor(Color.parseColor(ControlUtils.barColor));
             volumeSeekBar.setBarProgressEndColor(Color.parseColor(ControlUtils.barColor));
-            volumeSeekBar.setOnProgressChangeListener(new ScreenValueCallback(this, 1));
+            volumeSeekBar.setOnProgressChangeListener(new VolumeSliderCallback(this, 1));
 
             volumeIcon = new ImageView(this);
             FrameLayout.LayoutParams iconParam10 = new FrameLayout.LayoutParams(

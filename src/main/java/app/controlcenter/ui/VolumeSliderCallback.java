@@ -11,7 +11,7 @@ import com.calrinia.control_center_mi_style.MainActivity;
  * Slider callback that passes the value to VolumeHelper.setVolume. Modes 0 and 1 use the service
  * as the context; any other mode uses MainActivity.
  */
-public final class ScreenValueCallback implements IntCallback {
+public final class VolumeSliderCallback implements IntCallback {
     public final int mode;
     public final ContextWrapper context;
 
@@ -66,7 +66,7 @@ public final class ScreenValueCallback implements IntCallback {
         }
     }
 
-    public ScreenValueCallback(ContextWrapper context, int mode) {
+    public VolumeSliderCallback(ContextWrapper context, int mode) {
         this.mode = mode;
         this.context = context;
     }
