@@ -37,7 +37,7 @@ import app.recordscreen.ui.DismissTouchListener;
 
 import tasks.SwitchRunnable;
 
-import util.ViewStyler;
+import util.TextJoiner;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -171,7 +171,7 @@ public class ListVideoRecordFragment extends u_2 {
                     if (fileCreatedDate != null) {
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
                         String dateStr = dateFormat.format(fileCreatedDate);
-                        textContent = ViewStyler.join(textContent, "\n\n", dateStr);
+                        textContent = TextJoiner.join(textContent, "\n\n", dateStr);
                     }
                 }
                 TextView textview_content = new TextView(context);
