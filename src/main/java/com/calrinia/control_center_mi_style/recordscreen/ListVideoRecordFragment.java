@@ -35,7 +35,7 @@ import imaging.DirectExecutor;
 import app.recordscreen.ui.DeleteRecordTouchListener;
 import app.recordscreen.ui.DismissTouchListener;
 
-import tasks.SwitchRunnable;
+import tasks.VideoThumbnailRunnable;
 
 import util.TextJoiner;
 
@@ -115,7 +115,7 @@ public class ListVideoRecordFragment extends u_2 {
                 image.setLayoutParams(main_image);
 
                 layout_line_left.addView(image);
-                recordActivity.runOnUiThread(new SwitchRunnable(this,image,path,10));
+                recordActivity.runOnUiThread(new VideoThumbnailRunnable(this,image,path,10));
 
                 // "00:00" is kept when the metadata can't be read. Any exception keeps it,
                 // including a file that can't be opened or a missing duration key, which makes
