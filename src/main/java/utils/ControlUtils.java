@@ -57,7 +57,7 @@ public final class ControlUtils {
     }
 
     /** Storage permission: READ_MEDIA_IMAGES from Android 13, READ_EXTERNAL_STORAGE before. */
-    public static boolean p(Context context) {
+    public static boolean hasStoragePermission(Context context) {
         String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 3: {
-                // The permission ControlUtils.p checks: READ_MEDIA_IMAGES from Android 13.
+                // The permission ControlUtils.hasStoragePermission checks: READ_MEDIA_IMAGES from Android 13.
                 com.bumptech.glide.c_2.S(
                         activity, new String[]{android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
                                 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 12343233

@@ -26,7 +26,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Without the permission the background screen is not opened, and the dialog is
                 // shown instead.
                 if (ControlUtils
-                        .p(menu)) {
+                        .hasStoragePermission(menu)) {
                     menu.startActivity(new Intent(menu, BackgroundActivity.class));
                     break;
                 }

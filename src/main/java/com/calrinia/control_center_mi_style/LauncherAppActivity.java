@@ -31,7 +31,7 @@ import j4.e_2;
 import utils.ControlUtils;
 
 /**
- * Setup screen that steps through three checks in fixed order (ControlUtils.p,
+ * Setup screen that steps through three checks in fixed order (ControlUtils.hasStoragePermission,
  * Settings.System.canWrite, ControlUtils.isAccessibilityEnabled) and moves on to MenuActivity once all three pass.
  */
 public class LauncherAppActivity extends BaseActivity {
@@ -78,7 +78,7 @@ public class LauncherAppActivity extends BaseActivity {
         screenWidth = outMetrics.widthPixels;
 
         // The permission cards are shown only while a permission is still missing
-        if (!ControlUtils.p(this) || !Settings.System.canWrite(this)|| !ControlUtils.isAccessibilityEnabled(this)) {
+        if (!ControlUtils.hasStoragePermission(this) || !Settings.System.canWrite(this)|| !ControlUtils.isAccessibilityEnabled(this)) {
             storeCard = (CardView) findViewById(R.id.store_cardview);
             storeSwitch = (Switch) findViewById(R.id.switch_store);
             storeText = (TextView) findViewById(R.id.txt_store);
@@ -160,7 +160,7 @@ public class LauncherAppActivity extends BaseActivity {
         startCard.setOnClickListener(null);
         // The branches are nested, so a card is updated only after every earlier check passes;
         // otherwise it keeps the look from onCreate or an earlier call.
-        if (!ControlUtils.p(this)) {
+        if (!ControlUtils.hasStoragePermission(this)) {
             storeSwitch.setChecked(false);
             storeCard.setCardBackgroundColor(Color.parseColor("#007aff"));
             storeCard.getLayoutParams().height = (int) ((double) screenWidth * 0.23);
@@ -214,7 +214,7 @@ public class LauncherAppActivity extends BaseActivity {
 
                     // Leaves for MenuActivity as soon as every check passes, without waiting for a
                     // tap on the start card.
-                    if (!(!ControlUtils.p(this) || !Settings.System.canWrite(this) || !ControlUtils.isAccessibilityEnabled(this))) {
+                    if (!(!ControlUtils.hasStoragePermission(this) || !Settings.System.canWrite(this) || !ControlUtils.isAccessibilityEnabled(this))) {
                         startActivity(new Intent(this, MenuActivity.class));
                         finish();
                     }
@@ -240,8 +240,8 @@ public class LauncherAppActivity extends BaseActivity {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            // Cards refresh only for this request code and only if ControlUtils.p now passes.
-            if (requestCode == WRITE_PERMISSION && ControlUtils.p(this)) {
+            // Cards refresh only for this request code and only if ControlUtils.hasStoragePermission now passes.
+            if (requestCode == WRITE_PERMISSION && ControlUtils.hasStoragePermission(this)) {
 
                 refreshCards();
 

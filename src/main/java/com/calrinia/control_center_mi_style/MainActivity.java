@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity {
             // Without the storage permission (READ_MEDIA_IMAGES from Android 13), this returns
             // with imgBg left empty. The default image in the catch is used only when an exception
             // is thrown. backgroundLayout is already assigned by this point either way.
-            if (!ControlUtils.p(this)) {
+            if (!ControlUtils.hasStoragePermission(this)) {
                 return;
             }
             Drawable wallpaperDrawable = myWallpaperManager.getDrawable();
