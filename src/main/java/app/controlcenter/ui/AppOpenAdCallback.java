@@ -12,7 +12,7 @@ import base.AdHost;
  * reset finished and start loading the next ad at once, so one is ready for the next show.
  */
 public final class AppOpenAdCallback extends ControlAction {
-    public final InterstitialAdLoader adManager;
+    public final AppOpenAdLoader adManager;
     public final AdHost adHost;
     public final Activity activity;
 
@@ -42,7 +42,7 @@ public final class AppOpenAdCallback extends ControlAction {
     public final void onAdClicked() {
     }
 
-    public AppOpenAdCallback(InterstitialAdLoader adManager, AdHost adHost, Activity activity) {
+    public AppOpenAdCallback(AppOpenAdLoader adManager, AdHost adHost, Activity activity) {
         super(0);
         this.adManager = adManager;
         this.adHost = adHost;

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ma;
  * failure leaves any previously loaded ad in place.
  */
 public final class AppOpenLoadCallback extends AdLoadListener {
-    public final InterstitialAdLoader manager;
+    public final AppOpenAdLoader manager;
 
     @Override
     public final void onAdLoaded(Object loadedAd) {
@@ -27,7 +27,7 @@ public final class AppOpenLoadCallback extends AdLoadListener {
         this.manager.loadStarted = false;
     }
 
-    public AppOpenLoadCallback(InterstitialAdLoader manager) {
+    public AppOpenLoadCallback(AppOpenAdLoader manager) {
         this.manager = manager;
     }
 }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.controlcenter.ui.InterstitialAdLoader;
+import app.controlcenter.ui.AppOpenAdLoader;
 import app.controlcenter.ui.AppOpenAdCallback;
 import app.controlcenter.ui.ModeCallback;
 
@@ -32,7 +32,7 @@ import logging.Logger;
  */
 public class MyApplication extends Application
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-  public InterstitialAdLoader appOpenAdManager;
+  public AppOpenAdLoader appOpenAdManager;
 
   public Activity currentActivity;
 
@@ -45,14 +45,14 @@ public class MyApplication extends Application
 
     ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-    appOpenAdManager = new InterstitialAdLoader();
+    appOpenAdManager = new AppOpenAdLoader();
   }
 
 
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onMoveToForeground() {
     Activity currentActivity = MyApplication.this.currentActivity;
-    InterstitialAdLoader appOpenAdManager = MyApplication.this.appOpenAdManager;
+    AppOpenAdLoader appOpenAdManager = MyApplication.this.appOpenAdManager;
     AdHost adHost = new AdHost(17, MyApplication.this);
     if (appOpenAdManager.finished) {
       Log.d("AppOpenAdManager", "The app open ad is already showing.");

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.internal.ads.ma;
 
-public final class InterstitialAdLoader {
+public final class AppOpenAdLoader {
     public boolean finished = false;
     public boolean loadStarted = false;
 
