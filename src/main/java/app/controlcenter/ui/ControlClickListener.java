@@ -9,7 +9,7 @@ import utils.ControlUtils;
 
 /**
  * Click handler for the control center panel, with caseId picking the action. Cases 0, 1, 3, 4, 5,
- * 7 and the default hide the panel first, while 2 and 6 leave it open.
+ * 7 and the default hide the panel first, 2 only hides it, and 6 leaves it open.
  */
 public final class ControlClickListener implements View.OnClickListener {
     public final int caseId;
