@@ -314,17 +314,17 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     imageTile2.setLayoutParams(layoutParams);
                     cardView3.addView(imageTile2);
 
-                    final VerticalSeekBar vLogin = (VerticalSeekBar) view2.findViewById(R.id.verticalSeekBar);
+                    final VerticalSeekBar brightnessSlider = (VerticalSeekBar) view2.findViewById(R.id.verticalSeekBar);
                     layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, cardHeight);
-                    vLogin.setLayoutParams(layoutParams);
+                    brightnessSlider.setLayoutParams(layoutParams);
                     // screen_brightness is read with -1 as the fallback, so a missing setting
                     // reaches setProgress and the icon scaling below as -1. Android keeps this
                     // setting on a 0 to 255 scale, which matches setMaxValue(255).
                     int values = Settings.System.getInt(activity.getContentResolver(), "screen_brightness"
                             , -1);
                     // show the current brightness level
-                    vLogin.setProgress(values);
-                    vLogin.setMaxValue(255);
+                    brightnessSlider.setProgress(values);
+                    brightnessSlider.setMaxValue(255);
 
                     Bitmap bitmap=ControlUtils.loadBitmap(activity,R.drawable.icenter_brightness);
                     // The icon shows the brightness's share of 255 of its width; nothing when the
@@ -332,7 +332,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     imageTile2.setImageBitmap(ControlUtils.cropBitmap(bitmap,(values * bitmap.getWidth() / 255)));
 
 
-                    vLogin.setOnProgressChangeListener(
+                    brightnessSlider.setOnProgressChangeListener(
                             new BrightnessCallback2(activity,bitmap,imageTile2,2));
                     // volume
                     CardView cardView4 = new CardView(activity,null);
