@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
 
-import app.colorpicker.ThemeDialog;
+import app.colorpicker.ColorPickerDialog;
 
 import com.calrinia.control_center_mi_style.PositionActivity;
 import com.calrinia.control_center_mi_style.recordscreen.ListVideoRecordFragment;
@@ -39,7 +39,7 @@ public final class ThemeCardClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (kind) {
             case 0:
-                ThemeDialog dialog = new ThemeDialog((PositionActivity) host, path);
+                ColorPickerDialog dialog = new ColorPickerDialog((PositionActivity) host, path);
                 dialog.listener = new androidx.appcompat.widget.n_2(22, this);
                 dialog.show();
                 return;

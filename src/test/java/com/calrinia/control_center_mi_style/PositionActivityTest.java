@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 
 import androidx.cardview.widget.CardView;
 
-import app.colorpicker.ThemeDialog;
+import app.colorpicker.ColorPickerDialog;
 import app.loader.ControlCenterPrefs;
 
 import org.junit.Before;
@@ -73,7 +73,7 @@ public class PositionActivityTest {
     CardView card = screen.findViewById(R.id.cardColor);
     assertEquals(Color.parseColor("#ea4f3d"), card.getCardBackgroundColor().getDefaultColor());
     card.performClick();
-    ThemeDialog dialog = (ThemeDialog) ShadowDialog.getLatestDialog();
+    ColorPickerDialog dialog = (ColorPickerDialog) ShadowDialog.getLatestDialog();
     // The user drags the hue thumb two thirds along the bar: blue.
     AppStart.laidOut(dialog.getWindow());
     SeekBar hue = dialog.picker;

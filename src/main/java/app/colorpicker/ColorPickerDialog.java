@@ -17,13 +17,13 @@ import com.itsaky.colorpicker.ColorPickerSeekbar;
  * Colour picker for the swipe handle: a swatch and a hue bar start at the given colour; "OK" hands
  * the chosen colour as "#rrggbb" to the listener, "Cancel" only closes.
  */
-public class ThemeDialog extends Dialog implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
+public class ColorPickerDialog extends Dialog implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public n_2 listener;
     public final ColorPickerSeekbar picker;
     public final View swatch;
     public final Button okButton;
 
-    public ThemeDialog(PositionActivity activity, String colour) {
+    public ColorPickerDialog(PositionActivity activity, String colour) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int pad = (int) (20 * activity.getResources().getDisplayMetrics().density);
