@@ -21,10 +21,10 @@ public final class ThemeCardClickListener implements View.OnClickListener {
      */
     public final int kind;
 
-    public ThemeCardClickListener(PositionActivity activity, String path, CardView cardView) {
+    public ThemeCardClickListener(PositionActivity activity, String colorCode, CardView cardView) {
         this.kind = 0;
         this.host = activity;
-        this.path = path;
+        this.path = colorCode;
         this.container = cardView;
     }
 
