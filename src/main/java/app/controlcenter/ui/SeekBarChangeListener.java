@@ -28,23 +28,23 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     @Override
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int i;
-        Context localApplication;
+        Context activity;
         SharedPreferences.Editor editor;
         switch (kindListener) {
             case 0:
                 // Progress is taken as a fraction of 100, so 50 becomes 0.5.
                 float f = (float) progress / 100;
-                localApplication = (PositionActivity) target;
-                SeekBarChangeListener.setWidthSize(localApplication,f);
+                activity = (PositionActivity) target;
+                SeekBarChangeListener.setWidthSize(activity,f);
                 return;
             case 1:
                 // The pixel height goes up to 6% of screen height: a screen height of 2000 and
                 // progress 50 give 60.
                 i = (int) (0.06 * PositionActivity.screenHeight * progress / 100.0);
 
-                localApplication = (PositionActivity) target;
+                activity = (PositionActivity) target;
                 if (ControlCenterPrefs.preferences == null) {
-                    ControlCenterPrefs.preferences = localApplication.getSharedPreferences(
+                    ControlCenterPrefs.preferences = activity.getSharedPreferences(
                             "control_center", Context.MODE_PRIVATE);
                 }
                 editor = ControlCenterPrefs.preferences.edit();
@@ -53,8 +53,8 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 return;
             case 2:
                 float fl = (float) progress / 100;
-                localApplication = (PositionActivity) target;
-                SeekBarChangeListener.setAlphaSize(localApplication,fl);
+                activity = (PositionActivity) target;
+                SeekBarChangeListener.setAlphaSize(activity,fl);
                 return;
             default:
                 // A user change is committed mid-drag only when g0 is set or b0 is clear.
