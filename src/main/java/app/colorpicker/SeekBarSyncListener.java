@@ -42,8 +42,7 @@ public final class SeekBarSyncListener implements SeekBar.OnSeekBarChangeListene
         this.picker.p.start();
         // Scaled and rounded: with s = 2.0 this gives 240 px height and 200 px top padding.
         this.seekBar.getLayoutParams().height = (int) ((this.picker.s * 120.0f) + 0.5f);
-        SeekBar seekBar2 = this.seekBar;
-        seekBar2.setPadding(seekBar2.getPaddingLeft(), (int) ((this.picker.s * 100.0f) + 0.5f), this.seekBar.getPaddingRight(), 0);
+        this.seekBar.setPadding(this.seekBar.getPaddingLeft(), (int) ((this.picker.s * 100.0f) + 0.5f), this.seekBar.getPaddingRight(), 0);
         ((ViewGroup.MarginLayoutParams) this.seekBar.getLayoutParams()).topMargin = -((int) ((this.picker.s * 100.0f) + 0.5f));
         this.seekBar.requestLayout();
         Log.i("CATs", "StartTrackingTouch:");
