@@ -93,7 +93,7 @@ public final class ControlUtils {
     }
 
     /** Press feedback for a card or row: it shrinks to 95% while touched; clicks still go through. */
-    public static void styleCard(View view) {
+    public static void addPressFeedback(View view) {
         view.setOnTouchListener(new PressScaleListener(1));
     }
 

@@ -279,7 +279,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     textView4.setSingleLine(true);
                     textView4.setAlpha(0.7f);
 
-                    ControlUtils.styleCard(cardView2);
+                    ControlUtils.addPressFeedback(cardView2);
                     cardView2.setOnClickListener(new ActivityClickListener(4,activity));
 
                     CardView cardView6 = (CardView) inflate.findViewById(R.id.cardview2);
@@ -663,7 +663,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                             iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ClickDispatcher) activity.items.get(i2)).packageName));
                         }
                         card.setCardBackgroundColor(item.getTileColor());
-                        ControlUtils.styleCard(card);
+                        ControlUtils.addPressFeedback(card);
                         card.setOnClickListener(new PanelClickListener(item, 1));
                     }
 
@@ -747,7 +747,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                             iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ClickDispatcher) activity.items.get(i2)).packageName));
                         }
                         card.setCardBackgroundColor(item.getTileColor());
-                        ControlUtils.styleCard(card);
+                        ControlUtils.addPressFeedback(card);
                         card.setOnClickListener(new PanelClickListener(item, 0));
                     }
                 }

@@ -304,7 +304,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     holder.icon.setBackgroundResource(tile.getIconResource(container));
                 }
                 container.setCardBackgroundColor(tile.getTileColor());
-                ControlUtils.styleCard(container);
+                ControlUtils.addPressFeedback(container);
             }
 
             // Mute
@@ -348,7 +348,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 // This color is always replaced below by the silent-mode state, so the last write
                 // decides what is shown.
                 container.setCardBackgroundColor(tile.getTileColor());
-                ControlUtils.styleCard(container);
+                ControlUtils.addPressFeedback(container);
 
                 if (!VolumeHelper.isSilentMode(FloatServiceCenterControl.this)) {
                     holder.title.setText("Mute");
@@ -662,7 +662,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         } catch (Exception e) {
             e.getMessage();
         }
-        ControlUtils.styleCard(wifiCard);
+        ControlUtils.addPressFeedback(wifiCard);
         wifiCard.setOnClickListener(new ControlClickListener(this, 4));
         mobileDataCard = new CardView(this);
         mobileDataCard.setCardElevation(0);
@@ -733,7 +733,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             }
         } catch (Exception e) {
         }
-        ControlUtils.styleCard(mobileDataCard);
+        ControlUtils.addPressFeedback(mobileDataCard);
         mobileDataCard.setOnClickListener(new ControlClickListener(this, 5));
         // Thiết lập cardViewContainer tỷ lệ 427x519
         CardView cardViewContainer = topLayout.findViewById(R.id.cardview2);
@@ -3883,7 +3883,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     String err = e.getMessage();
                 }
 
-                ControlUtils.styleCard(wifiCard);
+                ControlUtils.addPressFeedback(wifiCard);
                 wifiCard.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 3));
 
                 // -------- MOBILE DATA CONTAINER --------
@@ -3975,7 +3975,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 } catch (Exception e) {
                 }
 
-                ControlUtils.styleCard(mobileDataCard);
+                ControlUtils.addPressFeedback(mobileDataCard);
                 mobileDataCard.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 4));
 
                 // ===== MEDIA CARD =====
@@ -4610,7 +4610,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             }catch (Exception wifiException){
                 wifiException.getMessage();
             }
-            ControlUtils.styleCard(wifiCard);
+            ControlUtils.addPressFeedback(wifiCard);
             wifiCard.setOnClickListener(new ControlClickListener(this,3));
 
 //mobile data----------------------------------------------------------------------------------------------
@@ -4705,7 +4705,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             }
 
 
-            ControlUtils.styleCard(mobileDataCard);
+            ControlUtils.addPressFeedback(mobileDataCard);
             mobileDataCard.setOnClickListener(new ControlClickListener(this,7));
 //brightness and volume----------------------------------------------------------------------------------
 
@@ -5110,7 +5110,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // The tile's own colour overrides the panelColor set earlier in this loop.
             holder.container.setCardBackgroundColor(controlItem.getTileColor());
-            ControlUtils.styleCard(holder.container);
+            ControlUtils.addPressFeedback(holder.container);
             holder.container.setOnClickListener(new ActionClickListener(controlItem, holder, 1));
         }
     }
@@ -5182,7 +5182,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 }
             }
 
-            ControlUtils.styleCard(holder.container);
+            ControlUtils.addPressFeedback(holder.container);
             holder.container.setOnClickListener(new ActionClickListener(controlItem, holder, 0));
         }
     }

@@ -259,11 +259,11 @@ public class MenuActivity extends BaseActivity {
 
 
         LinearLayout rateAppLayout = findViewById(R.id.bt_rate);
-        ControlUtils.styleCard(rateAppLayout);
+        ControlUtils.addPressFeedback(rateAppLayout);
         rateAppLayout.setOnClickListener(new MenuClickListener(this, 1));
 
         LinearLayout otherAppLayout = findViewById(R.id.bt_more_app);
-        ControlUtils.styleCard(otherAppLayout);
+        ControlUtils.addPressFeedback(otherAppLayout);
         otherAppLayout.setOnClickListener(new MenuClickListener(this, 2));
 
         // Every field setControlsEnabled dereferences is assigned above. Calling it earlier in
@@ -273,11 +273,11 @@ public class MenuActivity extends BaseActivity {
         // Same view as customControlLayout (both R.id.custom_control), so this listener and style
         // belong to the row that setControlsEnabled dims.
         RelativeLayout setCustomLayout = findViewById(R.id.custom_control);
-        ControlUtils.styleCard(setCustomLayout);
+        ControlUtils.addPressFeedback(setCustomLayout);
         setCustomLayout.setOnClickListener(new MenuClickListener(this, 3));
 
         themeLayout = findViewById(R.id.btn_theme);
-        ControlUtils.styleCard(themeLayout);
+        ControlUtils.addPressFeedback(themeLayout);
         themeLayout.setOnClickListener(new MenuClickListener(this, 4));
 
         // Any failure while building the native ad is caught here, so the interstitial load below
