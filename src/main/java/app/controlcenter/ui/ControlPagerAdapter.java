@@ -50,9 +50,9 @@ public final class ControlPagerAdapter extends PagerAdapter {
      * Passing the other kind throws ClassCastException on the first page built. The context is
      * used only for string lookups.
      */
-    public ControlPagerAdapter(ContextWrapper mainActivity, Context context, int i) {
-        this.pageType = i;
-        this.host = mainActivity;
+    public ControlPagerAdapter(ContextWrapper host, Context context, int pageType) {
+        this.pageType = pageType;
+        this.host = host;
         this.context = context;
     }
 
@@ -279,7 +279,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     textView4.setSingleLine(true);
                     textView4.setAlpha(0.7f);
 
-                    ControlUtils.styleCard(cardView2);
+                    ControlUtils.addPressFeedback(cardView2);
                     cardView2.setOnClickListener(new ActivityClickListener(4,activity));
 
                     CardView cardView6 = (CardView) inflate.findViewById(R.id.cardview2);
@@ -314,17 +314,17 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     imageTile2.setLayoutParams(layoutParams);
                     cardView3.addView(imageTile2);
 
-                    final VerticalSeekBar vLogin = (VerticalSeekBar) view2.findViewById(R.id.verticalSeekBar);
+                    final VerticalSeekBar brightnessSlider = (VerticalSeekBar) view2.findViewById(R.id.verticalSeekBar);
                     layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, cardHeight);
-                    vLogin.setLayoutParams(layoutParams);
+                    brightnessSlider.setLayoutParams(layoutParams);
                     // screen_brightness is read with -1 as the fallback, so a missing setting
                     // reaches setProgress and the icon scaling below as -1. Android keeps this
                     // setting on a 0 to 255 scale, which matches setMaxValue(255).
                     int values = Settings.System.getInt(activity.getContentResolver(), "screen_brightness"
                             , -1);
                     // show the current brightness level
-                    vLogin.setProgress(values);
-                    vLogin.setMaxValue(255);
+                    brightnessSlider.setProgress(values);
+                    brightnessSlider.setMaxValue(255);
 
                     Bitmap bitmap=ControlUtils.loadBitmap(activity,R.drawable.icenter_brightness);
                     // The icon shows the brightness's share of 255 of its width; nothing when the
@@ -332,7 +332,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     imageTile2.setImageBitmap(ControlUtils.cropBitmap(bitmap,(values * bitmap.getWidth() / 255)));
 
 
-                    vLogin.setOnProgressChangeListener(
+                    brightnessSlider.setOnProgressChangeListener(
                             new BrightnessCallback2(activity,bitmap,imageTile2,2));
                     // volume
                     CardView cardView4 = new CardView(activity,null);
@@ -354,7 +354,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     activity.brightnessSeekBar.setProgress(cuVolume);
 
                     activity.brightnessSeekBar.setOnProgressChangeListener(
-                            new ScreenValueCallback(activity,2));
+                            new VolumeSliderCallback(activity,2));
 
                     activity.placeholderImage = new ImageView(activity);
                     layoutParams = new FrameLayout.LayoutParams((int) ((double)MainActivity.screenWidth*0.07),(int) ((double)MainActivity.screenWidth*0.07));
@@ -663,7 +663,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                             iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ClickDispatcher) activity.items.get(i2)).packageName));
                         }
                         card.setCardBackgroundColor(item.getTileColor());
-                        ControlUtils.styleCard(card);
+                        ControlUtils.addPressFeedback(card);
                         card.setOnClickListener(new PanelClickListener(item, 1));
                     }
 
@@ -747,7 +747,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                             iconView.setBackgroundDrawable(ControlUtils.loadAppIcon(activity, activity.getPackageManager(), ((ClickDispatcher) activity.items.get(i2)).packageName));
                         }
                         card.setCardBackgroundColor(item.getTileColor());
-                        ControlUtils.styleCard(card);
+                        ControlUtils.addPressFeedback(card);
                         card.setOnClickListener(new PanelClickListener(item, 0));
                     }
                 }

@@ -15,8 +15,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int mode = this.mode;
-        MenuActivity activity = this.activity;
         switch (mode) {
             // Video playback is stopped and suspended before the dismiss so the player's resources
             // are released. The enable switch then returns to off.
@@ -43,9 +41,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             }
             case 3: {
-                // The permission ControlUtils.p checks: READ_MEDIA_IMAGES from Android 13.
+                // The permission ControlUtils.hasStoragePermission checks: READ_MEDIA_IMAGES from Android 13.
                 com.bumptech.glide.c_2.S(
-                        activity, new String[]{android.os.Build.VERSION.SDK_INT >= 33
+                        activity, new String[]{android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU
                                 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 12343233
                 );
                 break;

@@ -26,7 +26,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Without the permission the background screen is not opened, and the dialog is
                 // shown instead.
                 if (ControlUtils
-                        .p(menu)) {
+                        .hasStoragePermission(menu)) {
                     menu.startActivity(new Intent(menu, BackgroundActivity.class));
                     break;
                 }
@@ -97,8 +97,8 @@ public final class MenuClickListener implements View.OnClickListener {
         }
     }
 
-    public MenuClickListener(final MenuActivity menu, final int n) {
-        this.caseId = n;
+    public MenuClickListener(final MenuActivity menu, final int caseId) {
+        this.caseId = caseId;
         this.menu = menu;
     }
 }

@@ -1,5 +1,6 @@
 package app.controlcenter.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -10,7 +11,7 @@ import android.widget.TextView;
 import app.loader.ControlCenterPrefs;
 import com.calrinia.control_center_mi_style.MenuActivity;
 import com.calrinia.control_center_mi_style.R;
-import dialogs.ChoiceDialog2;
+import dialogs.EnableServiceDialog;
 import utils.ControlUtils;
 
 /**
@@ -23,21 +24,18 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int mode = this.mode;
-        MenuActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                boolean param = isChecked;
                 // The preferences object is cached in a static field and created lazily under the
-                // name "control_center" in private mode (0).
+                // name "control_center" in private mode.
                 if (ControlCenterPrefs.preferences == null) {
                     ControlCenterPrefs.preferences = activity.getSharedPreferences(
-                            "control_center", 0
+                            "control_center", Context.MODE_PRIVATE
                     );
                 }
 
                 SharedPreferences.Editor editor = ControlCenterPrefs.preferences.edit();
-                editor.putBoolean("vibration", param);
+                editor.putBoolean("vibration", isChecked);
                 // apply writes to disk in the background, but the new value is readable from
                 // memory at once.
                 editor.apply();
@@ -69,7 +67,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                     DialogClickListener accessibilityListener = new DialogClickListener(
                             activity, 1
                     );
-                    activity.enableDialog = new ChoiceDialog2(
+                    activity.enableDialog = new EnableServiceDialog(
                             activity, disableListener, accessibilityListener
                     );
                     activity.enableDialog.show();

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.c1_2;
 import androidx.cardview.widget.CardView;
 
 import app.controlcenter.ui.ModeCallback;
-import app.controlcenter.ui.ActionClickListener2;
+import app.controlcenter.ui.LauncherClickListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -24,14 +24,14 @@ import com.google.android.gms.ads.MobileAds;
 import app.controlcenter.ui.BaseActivity;
 import base.AdHost;
 
-import dialogs.ChoiceDialog2;
+import dialogs.EnableServiceDialog;
 
 import j4.e_2;
 
 import utils.ControlUtils;
 
 /**
- * Setup screen that steps through three checks in fixed order (ControlUtils.p,
+ * Setup screen that steps through three checks in fixed order (ControlUtils.hasStoragePermission,
  * Settings.System.canWrite, ControlUtils.isAccessibilityEnabled) and moves on to MenuActivity once all three pass.
  */
 public class LauncherAppActivity extends BaseActivity {
@@ -42,7 +42,7 @@ public class LauncherAppActivity extends BaseActivity {
      */
     public static int screenWidth = 0;
 
-    public ChoiceDialog2 accessibilityDialog;
+    public EnableServiceDialog accessibilityDialog;
 
     public CardView storeCard;
     public Switch storeSwitch;
@@ -78,7 +78,7 @@ public class LauncherAppActivity extends BaseActivity {
         screenWidth = outMetrics.widthPixels;
 
         // The permission cards are shown only while a permission is still missing
-        if (!ControlUtils.p(this) || !Settings.System.canWrite(this)|| !ControlUtils.isAccessibilityEnabled(this)) {
+        if (!ControlUtils.hasStoragePermission(this) || !Settings.System.canWrite(this)|| !ControlUtils.isAccessibilityEnabled(this)) {
             storeCard = findViewById(R.id.store_cardview);
             storeSwitch = findViewById(R.id.switch_store);
             storeText = findViewById(R.id.txt_store);
@@ -160,13 +160,13 @@ public class LauncherAppActivity extends BaseActivity {
         startCard.setOnClickListener(null);
         // The branches are nested, so a card is updated only after every earlier check passes;
         // otherwise it keeps the look from onCreate or an earlier call.
-        if (!ControlUtils.p(this)) {
+        if (!ControlUtils.hasStoragePermission(this)) {
             storeSwitch.setChecked(false);
             storeCard.setCardBackgroundColor(Color.parseColor("#007aff"));
             storeCard.getLayoutParams().height = (int) (screenWidth * 0.23);
             storeText.setTextColor(Color.parseColor("#ffffff"));
             storeCard.setCardElevation((int) (screenWidth * 0.01));
-            storeCard.setOnClickListener(new ActionClickListener2(this, 0));
+            storeCard.setOnClickListener(new LauncherClickListener(this, 0));
         } else {
             storeSwitch.setChecked(true);
             storeCard.setCardBackgroundColor(Color.parseColor("#f9f9f9"));
@@ -183,7 +183,7 @@ public class LauncherAppActivity extends BaseActivity {
                 systemCard.getLayoutParams().height = (int) (screenWidth * 0.23);
                 systemText.setTextColor(Color.parseColor("#ffffff"));
                 systemCard.setCardElevation((int) (screenWidth * 0.01));
-                systemCard.setOnClickListener(new ActionClickListener2(this, 1));
+                systemCard.setOnClickListener(new LauncherClickListener(this, 1));
 
             } else {
                 systemSwitch.setChecked(true);
@@ -199,7 +199,7 @@ public class LauncherAppActivity extends BaseActivity {
                     accessCard.getLayoutParams().height = (int) (screenWidth * 0.23);
                     accessText.setTextColor(Color.parseColor("#ffffff"));
                     accessCard.setCardElevation((int) (screenWidth * 0.01));
-                    accessCard.setOnClickListener(new ActionClickListener2(this, 2));
+                    accessCard.setOnClickListener(new LauncherClickListener(this, 2));
 
                 } else {
                     accessSwitch.setChecked(true);
@@ -210,11 +210,11 @@ public class LauncherAppActivity extends BaseActivity {
                     accessCard.setOnClickListener(null);
                     startCard.setCardBackgroundColor(Color.parseColor("#49ee5c"));
                     nextText.setTextColor(Color.parseColor("#ffffff"));
-                    startCard.setOnClickListener(new ActionClickListener2(this, 3));
+                    startCard.setOnClickListener(new LauncherClickListener(this, 3));
 
                     // Leaves for MenuActivity as soon as every check passes, without waiting for a
                     // tap on the start card.
-                    if (!(!ControlUtils.p(this) || !Settings.System.canWrite(this) || !ControlUtils.isAccessibilityEnabled(this))) {
+                    if (!(!ControlUtils.hasStoragePermission(this) || !Settings.System.canWrite(this) || !ControlUtils.isAccessibilityEnabled(this))) {
                         startActivity(new Intent(this, MenuActivity.class));
                         finish();
                     }
@@ -240,8 +240,8 @@ public class LauncherAppActivity extends BaseActivity {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            // Cards refresh only for this request code and only if ControlUtils.p now passes.
-            if (requestCode == STORAGE_PERMISSION_REQUEST && ControlUtils.p(this)) {
+            // Cards refresh only for this request code and only if ControlUtils.hasStoragePermission now passes.
+            if (requestCode == STORAGE_PERMISSION_REQUEST && ControlUtils.hasStoragePermission(this)) {
 
                 refreshCards();
 

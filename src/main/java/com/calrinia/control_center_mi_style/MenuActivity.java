@@ -46,7 +46,7 @@ import base.AdHost;
 import app.controlcenter.ui.BaseActivity;
 
 import dialogs.ChoiceDialog;
-import dialogs.ChoiceDialog2;
+import dialogs.EnableServiceDialog;
 
 import media.VideoConfig;
 
@@ -96,7 +96,7 @@ public class MenuActivity extends BaseActivity {
      */
     public AdController interstitialAd;
 
-    public ChoiceDialog2 enableDialog;
+    public EnableServiceDialog enableDialog;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -259,11 +259,11 @@ public class MenuActivity extends BaseActivity {
 
 
         LinearLayout rateAppLayout = findViewById(R.id.bt_rate);
-        ControlUtils.styleCard(rateAppLayout);
+        ControlUtils.addPressFeedback(rateAppLayout);
         rateAppLayout.setOnClickListener(new MenuClickListener(this, 1));
 
         LinearLayout otherAppLayout = findViewById(R.id.bt_more_app);
-        ControlUtils.styleCard(otherAppLayout);
+        ControlUtils.addPressFeedback(otherAppLayout);
         otherAppLayout.setOnClickListener(new MenuClickListener(this, 2));
 
         // Every field setControlsEnabled dereferences is assigned above. Calling it earlier in
@@ -273,11 +273,11 @@ public class MenuActivity extends BaseActivity {
         // Same view as customControlLayout (both R.id.custom_control), so this listener and style
         // belong to the row that setControlsEnabled dims.
         RelativeLayout setCustomLayout = findViewById(R.id.custom_control);
-        ControlUtils.styleCard(setCustomLayout);
+        ControlUtils.addPressFeedback(setCustomLayout);
         setCustomLayout.setOnClickListener(new MenuClickListener(this, 3));
 
         themeLayout = findViewById(R.id.btn_theme);
-        ControlUtils.styleCard(themeLayout);
+        ControlUtils.addPressFeedback(themeLayout);
         themeLayout.setOnClickListener(new MenuClickListener(this, 4));
 
         // Any failure while building the native ad is caught here, so the interstitial load below

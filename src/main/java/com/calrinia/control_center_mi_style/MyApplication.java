@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.controlcenter.ui.InterstitialAdLoader;
+import app.controlcenter.ui.AppOpenAdLoader;
 import app.controlcenter.ui.AppOpenAdCallback;
 import app.controlcenter.ui.ModeCallback;
 
@@ -32,7 +32,7 @@ import logging.Logger;
  */
 public class MyApplication extends Application
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-  public InterstitialAdLoader appOpenAdManager;
+  public AppOpenAdLoader appOpenAdManager;
 
   public Activity currentActivity;
 
@@ -45,7 +45,7 @@ public class MyApplication extends Application
 
     ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-    appOpenAdManager = new InterstitialAdLoader();
+    appOpenAdManager = new AppOpenAdLoader();
   }
 
 
