@@ -169,32 +169,32 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public FrameLayout previewLayout;
     public FrameLayout mainContainer;
     public ServiceHost wifiReceiver;
-    public ServiceHost airplaneReceiver;
+    public ServiceHost screenStateReceiver;
     public ServiceHost bluetoothReceiver;
-    public ServiceHost brightnessListener;
+    public ServiceHost configurationReceiver;
     public ServiceHost controlCenterReceiver;
-    public ServiceHost clickListener;
-    public ServiceHost dragListener;
+    public ServiceHost networkStatusReceiver;
+    public ServiceHost wifiStateReceiver;
     public ServiceHost batteryReceiver;
     public ServiceHost airplaneModeReceiver;
-    public ServiceHost bluetoothReceiver2;
-    public ServiceHost connectivityReceiver2;
+    public ServiceHost volumeChangeReceiver;
+    public ServiceHost networkTypeReceiver;
     public int currentMode = 1;
     /**
      * The numbers passed to ServiceHost tell the receivers apart; the same class is
      * shared by many fields here.
      */
-    public final ServiceHost callback = new ServiceHost(this, 0);
+    public final ServiceHost batteryChangeReceiver = new ServiceHost(this, 0);
     public final ServiceHost audioReceiver = new ServiceHost(this, 1);
-    public final ServiceHost dismissListener = new ServiceHost(this, 2);
+    public final ServiceHost globalActionReceiver = new ServiceHost(this, 2);
     public final int windowFlags;
-    public PreferenceChangeListener controlHelper;
+    public PreferenceChangeListener preferenceListener;
 
     public FloatServiceCenterControl() {
         // 0x880328: not focusable, not touch modal, laid out in and past the screen, shown when
         // locked, split touch.
         windowFlags = 8913704;
-        controlHelper = new PreferenceChangeListener(this, 1);
+        preferenceListener = new PreferenceChangeListener(this, 1);
     }
 
     /**
@@ -3231,33 +3231,33 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // still runs.
         try {
             LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
-            // dismissListener receives every global-action broadcast listed here.
-            localBroadcaster.registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TAKE_SCREENSHOT"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
+            // globalActionReceiver receives every global-action broadcast listed here.
+            localBroadcaster.registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TAKE_SCREENSHOT"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
 
-            // This receiver and clickListener both listen for CONNECTIVITY_ACTION, so each
+            // This receiver and networkStatusReceiver both listen for CONNECTIVITY_ACTION, so each
             // connectivity change reaches both.
-            connectivityReceiver2 = new ServiceHost(this, 7);
+            networkTypeReceiver = new ServiceHost(this, 7);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             // Android 13 and later take a separate registration path. Older versions use
             // registerReceiver directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, connectivityReceiver2, intentFilter);
+                c_2.R(this, networkTypeReceiver, intentFilter);
             } else {
-                this.registerReceiver(connectivityReceiver2, intentFilter);
+                this.registerReceiver(networkTypeReceiver, intentFilter);
             }
 
-            brightnessListener = new ServiceHost(this, 5);
+            configurationReceiver = new ServiceHost(this, 5);
             IntentFilter intentFilter4 = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, brightnessListener, intentFilter4);
+                c_2.R(this, configurationReceiver, intentFilter4);
             } else {
-                this.registerReceiver(brightnessListener, intentFilter4);
+                this.registerReceiver(configurationReceiver, intentFilter4);
             }
 
             IntentFilter intentFilter5 = new IntentFilter();
@@ -3269,29 +3269,29 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 this.registerReceiver(audioReceiver, intentFilter5);
             }
 
-            airplaneReceiver = new ServiceHost(this, 8);
+            screenStateReceiver = new ServiceHost(this, 8);
             IntentFilter intentFilter6 = new IntentFilter();
             intentFilter6.addAction(Intent.ACTION_SCREEN_ON);
             intentFilter6.addAction(Intent.ACTION_SCREEN_OFF);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, airplaneReceiver, intentFilter6);
+                c_2.R(this, screenStateReceiver, intentFilter6);
             } else {
-                this.registerReceiver(airplaneReceiver, intentFilter6);
+                this.registerReceiver(screenStateReceiver, intentFilter6);
             }
             // ACTION_BATTERY_CHANGED is sticky, so the current battery state arrives as soon as
             // the receiver is registered.
             IntentFilter intentFilter7 = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, callback, intentFilter7);
+                c_2.R(this, batteryChangeReceiver, intentFilter7);
             } else {
-                this.registerReceiver(callback, intentFilter7);
+                this.registerReceiver(batteryChangeReceiver, intentFilter7);
             }
 
-            clickListener = new ServiceHost(this, 6);
+            networkStatusReceiver = new ServiceHost(this, 6);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this,clickListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                c_2.R(this,networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             } else {
-                this.registerReceiver(clickListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                this.registerReceiver(networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
 
             airplaneModeReceiver = new ServiceHost(this, 3);
@@ -3302,13 +3302,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 this.registerReceiver(airplaneModeReceiver, intentFilter1);
             }
 
-            dragListener = new ServiceHost(this, 10);
+            wifiStateReceiver = new ServiceHost(this, 10);
             IntentFilter intentFilter2 = new IntentFilter();
             intentFilter2.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, dragListener, intentFilter2);
+                c_2.R(this, wifiStateReceiver, intentFilter2);
             } else {
-                this.registerReceiver(dragListener, intentFilter2);
+                this.registerReceiver(wifiStateReceiver, intentFilter2);
             }
 
             bluetoothReceiver = new ServiceHost(this, 4);
@@ -3320,12 +3320,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 this.registerReceiver(bluetoothReceiver, intentFilter3);
             }
 
-            bluetoothReceiver2 = new ServiceHost(this, 9);
+            volumeChangeReceiver = new ServiceHost(this, 9);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // This action has no public constant, so its string is written out.
-                c_2.R(this, bluetoothReceiver2, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+                c_2.R(this, volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             } else {
-                this.registerReceiver(bluetoothReceiver2, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+                this.registerReceiver(volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             }
         } catch (Exception ignored) {
         }
@@ -3336,10 +3336,10 @@ public class FloatServiceCenterControl extends AccessibilityService {
         } catch (Exception ignored) {
         }
 
-        controlHelper = new PreferenceChangeListener(this, 0);
+        preferenceListener = new PreferenceChangeListener(this, 0);
         // The constructor runs before the static preferences field is used on the next line.
         new ControlCenterPrefs(this);
-        ControlCenterPrefs.preferences.registerOnSharedPreferenceChangeListener(controlHelper);
+        ControlCenterPrefs.preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
 
         mainContainer = controlCenterView.findViewById(R.id.layout_dir);
         ImageView swipeDown = new ImageView(this);
@@ -4894,15 +4894,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void unregisterReceivers() {
         try {
             try {
-                LocalBroadcaster.getInstance(this).unregisterReceiver(this.dismissListener);
+                LocalBroadcaster.getInstance(this).unregisterReceiver(this.globalActionReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.connectivityReceiver2);
+                unregisterReceiver(this.networkTypeReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.brightnessListener);
+                unregisterReceiver(this.configurationReceiver);
             } catch (Exception ex) {
             }
             try {
@@ -4910,15 +4910,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.airplaneReceiver);
+                unregisterReceiver(this.screenStateReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.callback);
+                unregisterReceiver(this.batteryChangeReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.clickListener);
+                unregisterReceiver(this.networkStatusReceiver);
             } catch (Exception ex) {
             }
             try {
@@ -4926,7 +4926,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.dragListener);
+                unregisterReceiver(this.wifiStateReceiver);
             } catch (Exception ex) {
             }
             try {
@@ -4936,7 +4936,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             try {
                 // Only IllegalArgumentException is caught here; any other exception reaches the
                 // outer catch, which also ends the method quietly.
-                unregisterReceiver(this.bluetoothReceiver2);
+                unregisterReceiver(this.volumeChangeReceiver);
             } catch (IllegalArgumentException ex) {
             }
         } catch (Exception ex) {
@@ -5352,7 +5352,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // Failures while unregistering are ignored, so onDestroy never throws from this step.
         try {
             unregisterReceivers();
-            ControlCenterPrefs.preferences.unregisterOnSharedPreferenceChangeListener(controlHelper);
+            ControlCenterPrefs.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
         } catch (Exception e) {
 
         }
