@@ -208,34 +208,34 @@ public final class ControlUtils {
 
     /**
      * The landscape blocks are the portrait builders run with the screen's short side (the
-     * height) as the width they size from: topLayout, centerPanel, leftPanel and bottomPanel.
+     * height) as the width they size from: topLayout, centerPanel, upperPanel and bottomPanel.
      */
     public static void applyLayoutMode(FloatServiceCenterControl service, int height) {
-        sizedBy(height, service::buildControlCenter);
+        sizedBy(height, service::buildTopCards);
     }
 
     public static void arrangePanelsA(FloatServiceCenterControl service, int width, int height) {
-        sizedBy(height, service::buildLayout);
+        sizedBy(height, service::buildCenterTiles);
     }
 
     public static void arrangePanelsB(FloatServiceCenterControl service, int width, int height) {
-        sizedBy(height, service::buildControlLayout);
+        sizedBy(height, service::buildColorCenterTiles);
     }
 
     public static void placeSectionsA(FloatServiceCenterControl service, int width, int height) {
-        sizedBy(height, service::buildControlCenter2);
+        sizedBy(height, service::buildUpperTiles);
     }
 
     public static void placeSectionsB(FloatServiceCenterControl service, int width, int height) {
-        sizedBy(height, service::buildControlCenter3);
+        sizedBy(height, service::buildColorUpperTiles);
     }
 
     public static void setupDividersA(FloatServiceCenterControl service, int width, int height) {
-        sizedBy(height, service::buildControlPanel);
+        sizedBy(height, service::buildBottomTiles);
     }
 
     public static void setupDividersB(FloatServiceCenterControl service, int width, int height) {
-        sizedBy(height, service::buildControlPanel2);
+        sizedBy(height, service::buildColorBottomTiles);
     }
 
     /** Fills the tiles from the tile list, sized from the panel's short side. */

@@ -98,9 +98,9 @@ public final class ControlPagerAdapter extends PagerAdapter {
                 else if(i == 1){
                     view1 = new FrameLayout((FloatServiceCenterControl)this.host);
                     view1.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-                    // The same single-parent rule applies to leftPanel and bottomPanel. They must
+                    // The same single-parent rule applies to upperPanel and bottomPanel. They must
                     // not still be children of an earlier frame.
-                    view1.addView(FloatServiceCenterControl.leftPanel);
+                    view1.addView(FloatServiceCenterControl.upperPanel);
                     view1.addView(FloatServiceCenterControl.bottomPanel);
                     viewGroup.addView(view1);
                     view1.setOnClickListener(new ServiceClickListener(this, 1));

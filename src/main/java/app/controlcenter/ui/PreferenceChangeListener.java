@@ -140,11 +140,11 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         break;
                     }
                     case "number_app": {
-                        // In mode 1, panel 3 is rebuilt first. Then the tiles reload and the views
-                        // rebuild by theme index: 0 uses item views, anything else uses icon
+                        // In mode 1 the portrait panel is rebuilt first. Then the tiles reload and the
+                        // views rebuild by theme index: 0 uses item views, anything else uses icon
                         // views.
                         if (control.currentMode == 1) {
-                            control.buildControlPanel3();
+                            control.buildPortraitPanel();
                         }
 
                         control.loadTiles();
@@ -161,7 +161,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     case "update_drag": {
                         int widget = param.getInt("number_app", -1);
                         if (control.currentMode == 1) {
-                            control.buildControlPanel3();
+                            control.buildPortraitPanel();
                         }
 
                         control.loadTiles();

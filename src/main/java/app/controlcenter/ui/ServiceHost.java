@@ -203,7 +203,7 @@ public final class ServiceHost extends BroadcastReceiver {
                         }
 
                         // Mode 2 marks landscape. Portrait sets 1 and checks it before building
-                        // panel 3.
+                        // the portrait panel.
                         control.currentMode = 2;
                         control.hideControlCenter();
                         // Cards are cleared before the new view exists. If any later step throws,
@@ -364,7 +364,7 @@ public final class ServiceHost extends BroadcastReceiver {
                         control.setupBackground(FloatServiceCenterControl.controlCenterView);
                         control.setupTopSwipeView(FloatServiceCenterControl.controlCenterView);
                         if (control.currentMode == 1) {
-                            control.buildControlPanel3();
+                            control.buildPortraitPanel();
                         }
                         control.loadTiles();
                         int theme = ControlCenterPrefs.getIndexTheme(control);

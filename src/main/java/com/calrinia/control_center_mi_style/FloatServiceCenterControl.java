@@ -93,10 +93,10 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static WindowManager.LayoutParams windowLayoutParams;
     // Screen Info
     /**
-     * Must be set before buildControlCenter2 runs. Every size and margin is derived from it, so a
+     * Must be set before buildUpperTiles runs. Every size and margin is derived from it, so a
      * value of zero collapses the whole layout to zero size.
      *
-     * Must be set before buildControlCenter3 runs. All sizes derive from it, so a value of 0 gives
+     * Must be set before buildColorUpperTiles runs. All sizes derive from it, so a value of 0 gives
      * zero-sized views.
      *
      * Must be set before rebuildViews() runs, since every size and margin below is a fraction of
@@ -104,7 +104,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      */
     public static int screenWidth;
     public static int screenHeight;
-    public static View leftPanel;
+    public static View upperPanel;
     public static View rightPanel;
     public static View bottomPanel;
     public static VerticalSeekBar volumeSeekBar;
@@ -145,22 +145,22 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static final ArrayList<ClickDispatcher> appItems = new ArrayList<>();
     public static final ArrayList cardList = new ArrayList<>();
     /**
-     * Shared across all instances and never cleared. Each call to buildControlCenter2 appends
+     * Shared across all instances and never cleared. Each call to buildUpperTiles appends
      * eight more holders, so a second call leaves sixteen entries.
      *
      * Entries are in label order 0-7 (Bluetooth, Flashlight, Auto brightness, Airplane, Mute,
      * Screenshot, Lock, Google Pay), not build order. Indices 0, 1, 4 and 5 sit in the left card; 2,
-     * 3, 6 and 7 sit in the right card. Each buildControlCenter3 call appends eight more entries,
+     * 3, 6 and 7 sit in the right card. Each buildColorUpperTiles call appends eight more entries,
      * and nothing here clears the list.
      *
-     * Static list that buildLayout only appends to and never clears, so each call adds eight more
+     * Static list that buildCenterTiles only appends to and never clears, so each call adds eight more
      * holders after any earlier ones.
      *
-     * This list is static and shared. buildControlLayout only appends to it and never clears it,
+     * This list is static and shared. buildColorCenterTiles only appends to it and never clears it,
      * so a second call leaves sixteen entries, and the first eight point at views of the previous
      * panel.
      *
-     * Filled by buildControlPanel in the row-by-row order described there.
+     * Filled by buildBottomTiles in the row-by-row order described there.
      */
     public static final ArrayList<TileViewHolder> tiles = new ArrayList<>();
     public static boolean autoRefreshEnabled = true;
@@ -545,13 +545,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * The views are held in public static fields, so every call to buildControlCenter overwrites them.
+     * The views are held in public static fields, so every call to buildTopCards overwrites them.
      *
      * Builds the top block: Wi-Fi and mobile data cards on the left, brightness and volume sliders
      * on the right. screenWidth must be set first, since every size and margin scales from it;
      * with 0 all sizes come out 0. Each call replaces the views held in the static fields.
      */
-    public final void buildControlCenter() {
+    public final void buildTopCards() {
         int originalWifiCardWidth = 427;
         int originalWifiCardHeight = 519;
 
@@ -827,7 +827,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * screenWidth being set first.
      */
     // Builds the two tile panels (four tiles each) and registers every tile's card, icon and label.
-    public final void buildControlCenter2() {
+    public final void buildUpperTiles() {
 
         // Each panel is 40% of the screen width, and its height keeps a 600:427 ratio to that
         // width. For a screenWidth of 1080, w = 432 and h = 432 * 600 / 427 = 607.02, so
@@ -839,8 +839,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // Inflated without a parent, so the layout params from the root's XML are not applied. The
         // layout holds both cardview1 and cardview2, and the field is replaced on every call.
-        leftPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
-        FrameLayout flPanel = leftPanel.findViewById(R.id.layout_top1);
+        upperPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
+        FrameLayout flPanel = upperPanel.findViewById(R.id.layout_top1);
         // The root frame spans the full screen width but only the panel height. It is pushed down
         // by 2% of the width, which is 21 px for 1080.
         FrameLayout.LayoutParams paramTop = new FrameLayout.LayoutParams(screenWidth, mainHeight);
@@ -850,7 +850,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
 
         /******************* Left Panel Alignment Top and align Left*******************/
-        CardView cvLeft = leftPanel.findViewById(R.id.cardview1);
+        CardView cvLeft = upperPanel.findViewById(R.id.cardview1);
         ViewStyler.styleCard(cvLeft, 0, "#00000000");
         // Both panels are 40% of the screen wide with an 8% outer margin each. That leaves a 4%
         // gap between them, about 43 px on a 1080-wide screen.
@@ -999,7 +999,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         flScreenshot.addView(tvScreenshot);
 
         /******************* Right Panel Alignment Top and align Right*******************/
-        CardView list = leftPanel.findViewById(R.id.cardview2);
+        CardView list = upperPanel.findViewById(R.id.cardview2);
 
         ViewStyler.styleCard(list, 0, "#00000000");
         FrameLayout.LayoutParams paramsright = ViewStyler.createCardParams(list, (int) (screenWidth * 0.05), mainWidth, mainHeight);
@@ -1164,11 +1164,11 @@ public class FloatServiceCenterControl extends AccessibilityService {
    * Worked sizes for screenWidth 1080: panelWidth 432, panelHeight 607, half cell 216x303,
    * cardSize 190, cornerRadius 95, sub 21, iconSize 82, labelShift 15.
    */
-  public final void buildControlCenter3() {
+  public final void buildColorUpperTiles() {
 
     // With a null parent, the layout root's layout_* attributes are not applied. Sizing is set
     // explicitly below.
-    leftPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
+    upperPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
 
     // Side margins are 8% each and the two cards are 40% each, which leaves a 4% gap between them
     // (43 px at width 1080).
@@ -1193,14 +1193,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
     // 190) / 2 = 13 vs 15). It keeps each centered label under its card.
     int labelShift = (int) (0.14 * panelWidth / 4.0);
 
-    final FrameLayout topLay1 = leftPanel.findViewById(R.id.layout_top1);
+    final FrameLayout topLay1 = upperPanel.findViewById(R.id.layout_top1);
     FrameLayout.LayoutParams topParams =
         new FrameLayout.LayoutParams(screenWidth, panelHeight, Gravity.TOP);
     topParams.topMargin = (int) (screenWidth * 0.02);
     topLay1.setLayoutParams(topParams);
 
     // card left
-    final CardView left = leftPanel.findViewById(R.id.cardview1);
+    final CardView left = upperPanel.findViewById(R.id.cardview1);
     ViewStyler.styleCard(left, 0, "#00000000");
     FrameLayout.LayoutParams leftParams =
         ViewStyler.createCardParams(left, (int) (screenWidth * 0.05), panelWidth, panelHeight);
@@ -1410,7 +1410,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     tile6.addView(title6);
 
     // card right
-    final CardView right = leftPanel.findViewById(R.id.cardview2);
+    final CardView right = upperPanel.findViewById(R.id.cardview2);
     ViewStyler.styleCard(right, 0, "#00000000");
     FrameLayout.LayoutParams rightParams =
         ViewStyler.createCardParams(right, (int) (screenWidth * 0.05), panelWidth, panelHeight);
@@ -1624,7 +1624,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * Every size here is derived from screenWidth, which must be set before this runs. If it is 0,
      * all cards, cells and margins collapse to 0.
      */
-    public final void buildLayout() {
+    public final void buildCenterTiles() {
         // 1) TÍNH KÍCH THƯỚC BÊN NGOÀI THEO TỶ LỆ W:H = 427:600
         double plW   = screenWidth * 0.4;       // outer card width
         // The 600:427 ratio keeps each outer card taller than it is wide. With screenWidth 1080,
@@ -2010,7 +2010,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * tiles. Each call replaces centerPanel and appends eight holders to tiles. The panel is not
      * attached to any window here.
      */
-    public final void buildControlLayout() {
+    public final void buildColorCenterTiles() {
         // All sizes derive from screenWidth and are used as pixel values. With screenWidth = 1080,
         // w = 432. If screenWidth is still 0 when this runs, every card, icon and margin becomes
         // 0.
@@ -2448,7 +2448,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * Every size below is a fraction of screenWidth, so it must be set before this runs. At 0, all
      * cards, circles and margins get zero size.
      */
-    public final void buildControlPanel() {
+    public final void buildBottomTiles() {
         double cardSize = 0.4 * screenWidth;
         int cardWidth = (int) cardSize;
         // The card keeps a 427:600 width-to-height ratio. For screenWidth 1080, cardWidth is 432
@@ -2774,7 +2774,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * panel.
      */
     // Builds the MI-style panel: two cards, each holding a 2x2 grid of toggle tiles
-    public final void buildControlPanel2() {
+    public final void buildColorBottomTiles() {
         // Card size comes only from screenWidth, which must be set before this runs; if it is 0,
         // every size below is 0. The height is taken from the exact double so it is truncated
         // once: width 1080 gives 432.0, so the card is 432 wide and (int)(432.0 * 600 / 427) = 607
@@ -3222,7 +3222,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // These steps read the screen size, so they must stay after the metrics are taken.
         setupTopSwipeView(controlCenterView);
-        buildControlPanel3();
+        buildPortraitPanel();
         addTimeOutView(previewLayout);
         c_2.V(this, previewLayout, screenWidth, screenHeight);
         c_2.W(this, previewLayout, screenWidth, screenHeight);
@@ -4238,7 +4238,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * throws. screenWidth and screenHeight must also be set, because every size here scales from
      * them, and a zero width collapses every view to 0 px.
      */
-    public final void buildControlPanel3() {
+    public final void buildPortraitPanel() {
         if (containerLayout != null) {
             containerLayout.removeAllViews();
         }
@@ -4485,7 +4485,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // The same mode test appears in several places below. A new theme value has to be handled
         // in each of them.
         if (mode == 0) {
-            buildControlCenter();
+            buildTopCards();
         }
         else {
             //top cards-----------------------------------------------------------------------------
@@ -4841,21 +4841,21 @@ public class FloatServiceCenterControl extends AccessibilityService {
         }
 
         if (mode == 0) {
-            buildLayout();
+            buildCenterTiles();
         }else {
-            buildControlLayout();
+            buildColorCenterTiles();
         }
 
         if (mode == 0) {
-            buildControlCenter2();
+            buildUpperTiles();
         }else {
-            buildControlCenter3();
+            buildColorUpperTiles();
         }
 
         if (mode == 0) {
-            buildControlPanel();
+            buildBottomTiles();
         }else {
-            buildControlPanel2();
+            buildColorBottomTiles();
         }
         // The background is applied only after every build step has added its views to the
         // container.
@@ -5466,7 +5466,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // currentMode starts at 1, so unless it is changed first, this call builds the panel.
         if (currentMode == 1)
-            buildControlPanel3();
+            buildPortraitPanel();
 
         loadTiles();
         // Theme 0 uses item views and every other theme uses icon views.

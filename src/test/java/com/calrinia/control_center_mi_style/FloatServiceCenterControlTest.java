@@ -138,7 +138,7 @@ public class FloatServiceCenterControlTest {
     assertEquals(24, tiles.size());
     panel.open();
     assertEquals(2, pager.getChildCount());
-    assertTrue(leftPanel.isAttachedToWindow() || topLayout.isAttachedToWindow());
+    assertTrue(upperPanel.isAttachedToWindow() || topLayout.isAttachedToWindow());
 
     RuntimeEnvironment.setQualifiers("+port");
     app.sendBroadcast(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
