@@ -91,11 +91,11 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             break;
             case 6: {
-                // Swaps the airplane panel back to the main container, then restores the timeout
+                // Swaps the time-out panel back to the main container, then restores the timeout
                 // state.
-                FloatServiceCenterControl.airplanePanel.setVisibility(View.GONE);
+                FloatServiceCenterControl.timeoutPanel.setVisibility(View.GONE);
                 FloatServiceCenterControl.containerLayout.setVisibility(View.VISIBLE);
-                ControlUtils.animateHide(control.getApplicationContext(), FloatServiceCenterControl.airplanePanel);
+                ControlUtils.animateHide(control.getApplicationContext(), FloatServiceCenterControl.timeoutPanel);
                 ControlUtils
                         .animateShow(control.getApplicationContext(), FloatServiceCenterControl.containerLayout);
                 control.restoreTimeOutState();

@@ -50,9 +50,9 @@ public final class QuickSettingsClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // The subpanel is hidden and the container shown before the animations run.
-                FloatServiceCenterControl.airplanePanel.setVisibility(View.GONE);
+                FloatServiceCenterControl.timeoutPanel.setVisibility(View.GONE);
                 FloatServiceCenterControl.containerLayout.setVisibility(View.VISIBLE);
-                ControlUtils.animateHide(context.getApplicationContext(), FloatServiceCenterControl.airplanePanel);
+                ControlUtils.animateHide(context.getApplicationContext(), FloatServiceCenterControl.timeoutPanel);
                 ControlUtils.animateShow(context.getApplicationContext(), FloatServiceCenterControl.containerLayout);
                 // Only closing the time-out subpanel refreshes the tiles.
                 ControlUtils.applyScreenSize(context, FloatServiceCenterControl.screenWidth);

@@ -113,7 +113,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static VerticalSeekBar musicSeekBar;
     public static View centerPanel;
     public static ImageView statusIcon;
-    public static View airplanePanel;
+    public static View timeoutPanel;
     public static VerticalSeekBar volumeSeekBar2;
     public static CardView mobileDataCard; // Thẻ Dữ liệu di động
     public static CardView wifiCard;
@@ -4158,30 +4158,30 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // Added after containerLayout, so when shown it draws above the rest of the preview.
             // It stays hidden until something makes it visible.
-            previewLayout.addView(airplanePanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting_landscape, null));
-            airplanePanel.setVisibility(View.GONE);
-            airplanePanel.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 2));
+            previewLayout.addView(timeoutPanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting_landscape, null));
+            timeoutPanel.setVisibility(View.GONE);
+            timeoutPanel.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 2));
 
             LinearLayout bnt_15s =
-                    airplanePanel.findViewById(R.id.bnt_15s);
+                    timeoutPanel.findViewById(R.id.bnt_15s);
 
             LinearLayout bnt_30s =
-                    airplanePanel.findViewById(R.id.bnt_30s);
+                    timeoutPanel.findViewById(R.id.bnt_30s);
 
             LinearLayout bnt_1m =
-                    airplanePanel.findViewById(R.id.bnt_1m);
+                    timeoutPanel.findViewById(R.id.bnt_1m);
 
             LinearLayout bnt_2m =
-                    airplanePanel.findViewById(R.id.bnt_2m);
+                    timeoutPanel.findViewById(R.id.bnt_2m);
 
             LinearLayout bnt_5m =
-                    airplanePanel.findViewById(R.id.bnt_5m);
+                    timeoutPanel.findViewById(R.id.bnt_5m);
 
             LinearLayout bnt_10m =
-                    airplanePanel.findViewById(R.id.bnt_10m);
+                    timeoutPanel.findViewById(R.id.bnt_10m);
 
             LinearLayout bnt_30m =
-                    airplanePanel.findViewById(R.id.bnt_30m);
+                    timeoutPanel.findViewById(R.id.bnt_30m);
 
             bnt_15s.setBackgroundResource(R.drawable.home_button_time_out);
             bnt_30s.setBackgroundResource(R.drawable.home_button_time_out);
@@ -5366,18 +5366,18 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void addTimeOutView(FrameLayout rootLayout) {
         // Inflated without a parent and added by hand. It stays gone until something makes it
         // visible.
-        airplanePanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting, null);
-        rootLayout.addView(airplanePanel);
-        airplanePanel.setVisibility(View.GONE);
-        airplanePanel.setOnClickListener(new ControlClickListener(this, 6));
+        timeoutPanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting, null);
+        rootLayout.addView(timeoutPanel);
+        timeoutPanel.setVisibility(View.GONE);
+        timeoutPanel.setOnClickListener(new ControlClickListener(this, 6));
 
-        LinearLayout bnt_15s = airplanePanel.findViewById(R.id.bnt_15s);
-        LinearLayout bnt_30s = airplanePanel.findViewById(R.id.bnt_30s);
-        LinearLayout bnt_1m = airplanePanel.findViewById(R.id.bnt_1m);
-        LinearLayout bnt_2m = airplanePanel.findViewById(R.id.bnt_2m);
-        LinearLayout bnt_5m = airplanePanel.findViewById(R.id.bnt_5m);
-        LinearLayout bnt_10m = airplanePanel.findViewById(R.id.bnt_10m);
-        LinearLayout bnt_30m = airplanePanel.findViewById(R.id.bnt_30m);
+        LinearLayout bnt_15s = timeoutPanel.findViewById(R.id.bnt_15s);
+        LinearLayout bnt_30s = timeoutPanel.findViewById(R.id.bnt_30s);
+        LinearLayout bnt_1m = timeoutPanel.findViewById(R.id.bnt_1m);
+        LinearLayout bnt_2m = timeoutPanel.findViewById(R.id.bnt_2m);
+        LinearLayout bnt_5m = timeoutPanel.findViewById(R.id.bnt_5m);
+        LinearLayout bnt_10m = timeoutPanel.findViewById(R.id.bnt_10m);
+        LinearLayout bnt_30m = timeoutPanel.findViewById(R.id.bnt_30m);
         // default
         bnt_15s.setBackgroundResource(R.drawable.home_button_time_out);
         bnt_30s.setBackgroundResource(R.drawable.home_button_time_out);
@@ -5479,19 +5479,19 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void restoreTimeOutState() {
 
         // This call runs outside the try, so its failures propagate. Anything below it is
-        // swallowed by the empty catch, including a null airplanePanel or brightnessSeekBar.
+        // swallowed by the empty catch, including a null timeoutPanel or brightnessSeekBar.
         updateTiles();
         try {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             boolean isMusicActive = audioManager.isMusicActive();
 
-            LinearLayout bnt_15s = airplanePanel.findViewById(R.id.bnt_15s);
-            LinearLayout bnt_30s = airplanePanel.findViewById(R.id.bnt_30s);
-            LinearLayout bnt_1m = airplanePanel.findViewById(R.id.bnt_1m);
-            LinearLayout bnt_2m = airplanePanel.findViewById(R.id.bnt_2m);
-            LinearLayout bnt_5m = airplanePanel.findViewById(R.id.bnt_5m);
-            LinearLayout bnt_10m = airplanePanel.findViewById(R.id.bnt_10m);
-            LinearLayout bnt_30m = airplanePanel.findViewById(R.id.bnt_30m);
+            LinearLayout bnt_15s = timeoutPanel.findViewById(R.id.bnt_15s);
+            LinearLayout bnt_30s = timeoutPanel.findViewById(R.id.bnt_30s);
+            LinearLayout bnt_1m = timeoutPanel.findViewById(R.id.bnt_1m);
+            LinearLayout bnt_2m = timeoutPanel.findViewById(R.id.bnt_2m);
+            LinearLayout bnt_5m = timeoutPanel.findViewById(R.id.bnt_5m);
+            LinearLayout bnt_10m = timeoutPanel.findViewById(R.id.bnt_10m);
+            LinearLayout bnt_30m = timeoutPanel.findViewById(R.id.bnt_30m);
             // default
             bnt_15s.setBackgroundResource(R.drawable.home_button_time_out);
             bnt_30s.setBackgroundResource(R.drawable.home_button_time_out);

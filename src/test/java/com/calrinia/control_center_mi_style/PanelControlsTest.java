@@ -97,15 +97,15 @@ public class PanelControlsTest {
   @Test
   public void timeoutButtonStoresAppliesAndIsHighlightedOnReopen() {
     panel.connect().open();
-    LinearLayout twoMinutes = airplanePanel.findViewById(R.id.bnt_2m);
+    LinearLayout twoMinutes = timeoutPanel.findViewById(R.id.bnt_2m);
     Panel.click(twoMinutes);
     assertEquals(120_000, Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, -1));
     assertEquals(120, app.getSharedPreferences("control_center", 0).getInt("time_out", -1));
-    Panel.click(airplanePanel);
+    Panel.click(timeoutPanel);
     Panel.click(animatedLayout);
     panel.open();
     int selected = R.drawable.home_button_select;
     assertEquals(selected, shadowOf(twoMinutes.getBackground()).getCreatedFromResId());
-    assertNotEquals(selected, shadowOf(airplanePanel.findViewById(R.id.bnt_1m).getBackground()).getCreatedFromResId());
+    assertNotEquals(selected, shadowOf(timeoutPanel.findViewById(R.id.bnt_1m).getBackground()).getCreatedFromResId());
   }
 }
