@@ -781,9 +781,9 @@ public class FloatServiceCenterControl extends AccessibilityService {
         int currentBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
         brightnessSeekBar.setProgress(currentBrightness);
         // 255 is the top of the SCREEN_BRIGHTNESS range.
-        brightnessSeekBar.setMaxValue(255);
+        brightnessSeekBar.setMaxValue(DEFAULT_MAX_VALUE);
         Bitmap brightnessIcon = ControlUtils.loadBitmap(this, R.drawable.icenter_brightness);
-        Bitmap brightnessCover = ControlUtils.cropBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness / 255);
+        Bitmap brightnessCover = ControlUtils.cropBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness / DEFAULT_MAX_VALUE);
         brightnessIconImageView.setImageBitmap(brightnessCover);
         brightnessSeekBar.setBarCornerRadius((int) (screenWidth * 0.05));
         brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, brightnessIcon, brightnessIconImageView, 0));
@@ -4043,9 +4043,9 @@ public class FloatServiceCenterControl extends AccessibilityService {
  
                 brightnessSeekBar.setProgress(brightness);
  
-                brightnessSeekBar.setMaxValue(255);
+                brightnessSeekBar.setMaxValue(DEFAULT_MAX_VALUE);
                 Bitmap origin = ControlUtils.loadBitmap(this, R.drawable.icenter_brightness_white);
-                Bitmap cropped = ControlUtils.cropBitmap(origin, origin.getWidth() * brightness / 255);
+                Bitmap cropped = ControlUtils.cropBitmap(origin, origin.getWidth() * brightness / DEFAULT_MAX_VALUE);
  
                 icn.setImageBitmap(cropped);
                 brightnessSeekBar.setBarCornerRadius((int) (parentHeightPx * 0.035));
@@ -4778,7 +4778,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // The icon's scaling is derived from the current progress, and the same source bitmap
             // is handed to the listener for later rescaling.
-            Bitmap scaledIconBitmap = ControlUtils.cropBitmap(iconBitmap, (iconBitmap.getWidth() * progress / 255));
+            Bitmap scaledIconBitmap = ControlUtils.cropBitmap(iconBitmap, (iconBitmap.getWidth() * progress / DEFAULT_MAX_VALUE));
             icon_brightness.setImageBitmap(scaledIconBitmap);
             brightnessSeekBar.setBarCornerRadius((int)(screenWidth * 0.035));
             brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, iconBitmap, icon_brightness,1));
