@@ -771,7 +771,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         brightnessIconParams.bottomMargin = (int) (screenWidth * 0.05);
         brightnessIconImageView.setLayoutParams(brightnessIconParams);
         brightnessCard.addView(brightnessIconImageView);
-        brightnessSeekBar = (VerticalSeekBar) brightnessBar.findViewById(R.id.verticalSeekBar);
+        brightnessSeekBar = brightnessBar.findViewById(R.id.verticalSeekBar);
         // The bar is forced to the card's full height, so it fills the card in place of the
         // inflated layout's own size.
         brightnessSeekBar.setLayoutParams(new FrameLayout.LayoutParams(
@@ -800,7 +800,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         cardViewContainer.addView(volumeCard);
         View volumeBar = android.view.LayoutInflater.from(this).inflate(R.layout.processbar_layout, null);
         volumeCard.addView(volumeBar);
-        volumeSeekBar = (VerticalSeekBar) volumeBar.findViewById(R.id.verticalSeekBar);
+        volumeSeekBar = volumeBar.findViewById(R.id.verticalSeekBar);
         int currentVolume = VolumeHelper.getVolume(this);
         volumeSeekBar.setMaxValue(15);
         volumeSeekBar.setProgress(currentVolume);
@@ -1648,7 +1648,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         lpp2.topMargin = (int) pl2M;
         layout_left.setLayoutParams(lpp2);
 
-        CardView outerL = (CardView) centerPanel.findViewById(R.id.cardview1);
+        CardView outerL = centerPanel.findViewById(R.id.cardview1);
         // A fully transparent background leaves only the inner grey cards visible.
         ViewStyler.styleCard(outerL, 0f, "#00000000");
         FrameLayout.LayoutParams olp = ViewStyler.createCardParams(
@@ -1830,7 +1830,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         cl1Cell4.addView(title_i4);
 
         // 1) LẤY OUTER CARD & ÁP KÍCH THƯỚC
-        CardView outerC1 = (CardView) centerPanel.findViewById(R.id.cardview2);
+        CardView outerC1 = centerPanel.findViewById(R.id.cardview2);
         ViewStyler.styleCard(outerC1, 0f, "#00000000");
         FrameLayout.LayoutParams olp2 = ViewStyler.createCardParams(
                 outerC1,
@@ -4251,7 +4251,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             containerLayout.removeAllViews();
         }
 
-        previewLayout = (FrameLayout) controlCenterView.findViewById(R.id.layoutPreview);
+        previewLayout = controlCenterView.findViewById(R.id.layoutPreview);
         containerLayout = new FrameLayout(this);
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -4267,7 +4267,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         containerLayout.addView(battery_wifi_network);
 
         //status bar container---------------------------------------------------------------------------------------
-        FrameLayout layoutContain = (FrameLayout) battery_wifi_network.findViewById(R.id.layoutContain);
+        FrameLayout layoutContain = battery_wifi_network.findViewById(R.id.layoutContain);
         // With screenWidth 1080 the status row is 1080 by 108 px, placed 108 px from the top.
         FrameLayout.LayoutParams layoutContainParam = new FrameLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.1));
         layoutContainParam.gravity = Gravity.TOP;
@@ -4275,27 +4275,27 @@ public class FloatServiceCenterControl extends AccessibilityService {
         layoutContain.setLayoutParams(layoutContainParam);
 
 //battery---------------------------------------------------------------------------------------------------
-        FrameLayout layout_contain_battery = (FrameLayout) battery_wifi_network.findViewById(R.id.layout_contain_battery);
+        FrameLayout layout_contain_battery = battery_wifi_network.findViewById(R.id.layout_contain_battery);
         FrameLayout.LayoutParams layout_contain_battery_param = new FrameLayout.LayoutParams((int) (screenWidth * 0.200), (int) (screenWidth * 0.1));
         layout_contain_battery_param.gravity = Gravity.RIGHT;
         layout_contain_battery_param.rightMargin = (int) (screenWidth * 0.08);
         layout_contain_battery.setLayoutParams(layout_contain_battery_param);
 
-        batteryIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_battery);
+        batteryIcon = battery_wifi_network.findViewById(R.id.img_battery);
         FrameLayout.LayoutParams batteryIconparams = new FrameLayout.LayoutParams((int) (screenWidth * 0.075), FrameLayout.LayoutParams.WRAP_CONTENT);
         batteryIconparams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 
         batteryIcon.setLayoutParams(batteryIconparams);
         batteryIcon.setImageResource(R.drawable.icenter_battery);
 
-        flashChargeIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_flash_charge);
+        flashChargeIcon = battery_wifi_network.findViewById(R.id.img_flash_charge);
         FrameLayout.LayoutParams flashChargeIconparams = new FrameLayout.LayoutParams((int) (screenWidth * 0.050), (int) (screenWidth * 0.050));
         flashChargeIconparams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         flashChargeIconparams.rightMargin = (int) (screenWidth * 0.015);
         flashChargeIcon.setLayoutParams(flashChargeIconparams);
         flashChargeIcon.setImageResource(R.drawable.thunder);
 
-        batteryPercentText = (TextView) battery_wifi_network.findViewById(R.id.txt_battery_percen);
+        batteryPercentText = battery_wifi_network.findViewById(R.id.txt_battery_percen);
         FrameLayout.LayoutParams batteryPercentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         batteryPercentParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         batteryPercentParams.rightMargin = (int) (screenWidth * 0.085);
@@ -4308,21 +4308,21 @@ public class FloatServiceCenterControl extends AccessibilityService {
         batteryPercentText.setTypeface(typeace);
 
         //network---------------------------------------------------------------------------------------------------
-        LinearLayout layout_contain_network = (LinearLayout) battery_wifi_network.findViewById(R.id.layout_contain_network);
+        LinearLayout layout_contain_network = battery_wifi_network.findViewById(R.id.layout_contain_network);
         FrameLayout.LayoutParams layout_contain_network_param = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, (int) (screenWidth * 0.100));
          layout_contain_network_param.gravity = Gravity.LEFT ;
         layout_contain_network_param.leftMargin = (int) (screenWidth * 0.080);
         layout_contain_network.setLayoutParams(layout_contain_network_param);
 
-        hotspotIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_wave);
+        hotspotIcon = battery_wifi_network.findViewById(R.id.img_wave);
         LinearLayout.LayoutParams hotspotIconParams = new LinearLayout.LayoutParams((int) (screenWidth * 0.070), FrameLayout.LayoutParams.WRAP_CONTENT);
         hotspotIconParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         hotspotIcon.setLayoutParams(hotspotIconParams);
         hotspotIcon.setImageResource(R.drawable.song_mi_4);
 
 
-        networkNameText = (TextView) battery_wifi_network.findViewById(R.id.txt_name_network);
+        networkNameText = battery_wifi_network.findViewById(R.id.txt_name_network);
         LinearLayout.LayoutParams networkNameParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         networkNameParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
         networkNameParams.bottomMargin = (int) (screenWidth * 0.002);
@@ -4338,7 +4338,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         networkNameText.setLetterSpacing(0.05f);
         networkNameText.setTypeface(typeface, Typeface.BOLD);
 
-        networkTypeText = (TextView) battery_wifi_network.findViewById(R.id.txt_3g_4g);
+        networkTypeText = battery_wifi_network.findViewById(R.id.txt_3g_4g);
         LinearLayout.LayoutParams networkTypeParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         networkTypeParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
         networkTypeParams.bottomMargin = (int) (screenWidth * 0.002);
@@ -4350,7 +4350,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         networkTypeText.setTypeface(typeface, Typeface.BOLD);
 
         //wifi icon-------------------------------------------------------------------------------------------
-        wifiIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_wifi);
+        wifiIcon = battery_wifi_network.findViewById(R.id.img_wifi);
         // With screenWidth 1080 the icon is 46 px wide and (int)(46.44*1.2487) = 57 px tall.
         LinearLayout.LayoutParams wifiIconParams = new LinearLayout.LayoutParams((int) (screenWidth * 0.043), (int) (screenWidth * 0.043*1.248662147698894));
         wifiIconParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
@@ -4410,7 +4410,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         int topLayoutHeight = (int)(screenWidth *0.4/2);
         View layout_top0 = LayoutInflater.from(this).inflate(R.layout.layout_top_0, null);
         containling.addView(layout_top0);
-        FrameLayout layout_contain = (FrameLayout) layout_top0.findViewById(R.id.layoutContain);
+        FrameLayout layout_contain = layout_top0.findViewById(R.id.layoutContain);
         FrameLayout.LayoutParams layout_contain_param = new FrameLayout.LayoutParams(screenWidth, topLayoutHeight);
         layout_contain_param.gravity  = Gravity.TOP ;
         // With screenWidth 1080 the top bar is 216 px tall and starts 237 px down.
@@ -4419,29 +4419,29 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         //-----------------------------------------------------------------------------------------------------------------
         //space right
-        LinearLayout space_right = (LinearLayout) layout_top0.findViewById(R.id.space_right);
+        LinearLayout space_right = layout_top0.findViewById(R.id.space_right);
         LinearLayout.LayoutParams space_right_param = new LinearLayout.LayoutParams((int)(screenWidth * 0.08), (int)(screenWidth * 0.05));
         space_right.setLayoutParams(space_right_param);
         //space right 2
-        LinearLayout space_right2 = (LinearLayout) layout_top0.findViewById(R.id.space_right2);
+        LinearLayout space_right2 = layout_top0.findViewById(R.id.space_right2);
         LinearLayout.LayoutParams space_right_param2 = new LinearLayout.LayoutParams((int)(screenWidth * 0.05), (int)(screenWidth * 0.05));
         space_right2.setLayoutParams(space_right_param2);
         //img_editing
-        ImageView imgage_editing = (ImageView) layout_top0.findViewById(R.id.img_editing);
+        ImageView imgage_editing = layout_top0.findViewById(R.id.img_editing);
         LinearLayout.LayoutParams lp_imgage_editing = new LinearLayout.LayoutParams((int)(screenWidth * 0.05), (int)(screenWidth * 0.05));
         lp_imgage_editing.gravity = Gravity.CENTER;
         imgage_editing.setLayoutParams(lp_imgage_editing);
         imgage_editing.setOnClickListener(new ControlClickListener(this,0));
 
         //img_setting
-        ImageView img_setting = (ImageView) layout_top0.findViewById(R.id.img_setting);
+        ImageView img_setting = layout_top0.findViewById(R.id.img_setting);
         LinearLayout.LayoutParams lp_img_setting = new LinearLayout.LayoutParams((int)(screenWidth * 0.060), (int)(screenWidth * 0.060));
         lp_img_setting.gravity = Gravity.CENTER;
         img_setting.setLayoutParams(lp_img_setting);
         img_setting.setOnClickListener(new ControlClickListener(this,1));
 
         //space_left
-        LinearLayout space_left = (LinearLayout) layout_top0.findViewById(R.id.space_left);
+        LinearLayout space_left = layout_top0.findViewById(R.id.space_left);
         LinearLayout.LayoutParams lp_space_left = new LinearLayout.LayoutParams((int)(screenWidth * 0.07), (int)(screenWidth * 0.05));
         space_left.setLayoutParams(lp_space_left);
 
@@ -4453,7 +4453,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // asset fails to load, the remaining styling of that clock is skipped and the build
         // continues.
         try {
-            TextClock txt_time_hour = (TextClock) layout_top0.findViewById(R.id.txt_time_hour);
+            TextClock txt_time_hour = layout_top0.findViewById(R.id.txt_time_hour);
             txt_time_hour.setLayoutParams(lp_txt_time_hour);
             txt_time_hour.setTextColor(Color.WHITE);
             // Integer division with no unit, so scaled pixels: 1080/25 gives 43 sp for the hour,
@@ -4466,13 +4466,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
 
         //space center
-        LinearLayout space_center = (LinearLayout) layout_top0.findViewById(R.id.space_center);
+        LinearLayout space_center = layout_top0.findViewById(R.id.space_center);
         LinearLayout.LayoutParams space_center_param = new LinearLayout.LayoutParams((int)(screenWidth * 0.03), (int)(screenWidth * 0.05));
         space_center.setLayoutParams(space_center_param);
 
         //txt_data_time
         try {
-            TextClock date_time = (TextClock) layout_top0.findViewById(R.id.txt_data_time);
+            TextClock date_time = layout_top0.findViewById(R.id.txt_data_time);
             // Both clocks share one LayoutParams instance, so any change to lp_txt_time_hour
             // affects both.
             date_time.setLayoutParams(lp_txt_time_hour);
@@ -4494,7 +4494,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // 432 * 519 / 427 = 525.08, cast to 525, while topLayoutHeight0 is 432.
             int topLayoutWidth0 = (int) (screenWidth * 0.4 * 519.0 / 427.0);
             topLayout = LayoutInflater.from(this).inflate(R.layout.layout_top1, null);
-            FrameLayout layout_top1 = (FrameLayout) topLayout.findViewById(R.id.layout_top1);
+            FrameLayout layout_top1 = topLayout.findViewById(R.id.layout_top1);
             FrameLayout.LayoutParams layout_top_param = new FrameLayout.LayoutParams(screenWidth, topLayoutWidth0);
             layout_top_param.gravity = Gravity.TOP;
             layout_top_param.topMargin = (int) (screenWidth * 0.02);
@@ -4502,7 +4502,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             layout_top1.setLayoutParams(layout_top_param);
 
 
-            CardView cardview1 = (CardView) topLayout.findViewById(R.id.cardview1);
+            CardView cardview1 = topLayout.findViewById(R.id.cardview1);
             cardview1.setCardElevation(0);
             cardview1.setCardBackgroundColor(Color.TRANSPARENT);
             cardview1.setRadius((int) (screenWidth * 0.04));
@@ -4711,7 +4711,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
 
 
-            CardView cardview2 = (CardView) topLayout.findViewById(R.id.cardview2);
+            CardView cardview2 = topLayout.findViewById(R.id.cardview2);
             cardview2.setCardElevation(0);
             cardview2.setElevation(0);
             cardview2.setCardBackgroundColor(Color.parseColor("#00000000"));
@@ -4762,7 +4762,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             icon_brightness_param.bottomMargin = (int) (screenWidth * 0.05);
             icon_brightness.setLayoutParams(icon_brightness_param);
             brightnessCard.addView(icon_brightness);
-            brightnessSeekBar = (VerticalSeekBar) bar_brightness.findViewById(R.id.verticalSeekBar);
+            brightnessSeekBar = bar_brightness.findViewById(R.id.verticalSeekBar);
             FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topLayoutWidth0);
             brightnessSeekBar.setLayoutParams(par2);
             // SCREEN_BRIGHTNESS normally runs 0 to 255, which matches DEFAULT_MAX_VALUE. If the
@@ -4815,7 +4815,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             volumeCard.addView(processbar_layout);
 
 
-            volumeSeekBar = (VerticalSeekBar) processbar_layout.findViewById(R.id.verticalSeekBar);
+            volumeSeekBar = processbar_layout.findViewById(R.id.verticalSeekBar);
             int intProgressValue = VolumeHelper.getVolume(this);
 
             // The maximum is set before the progress so the current volume is applied against 15
@@ -4877,7 +4877,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * Tiles are hidden at once, but the panel only fades out over the animation's length.
      */
     public final void hideControlCenter() {
-        for (TileViewHolder holder : (ArrayList<TileViewHolder>) tiles) {
+        for (TileViewHolder holder : tiles) {
             holder.container.setVisibility(8);
             holder.title.setVisibility(8);
         }
@@ -5044,7 +5044,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * appItems.size() stay hidden (8 is GONE, 0 is VISIBLE).
      */
     public final void populateItemViews() {
-        for (TileViewHolder holder : (ArrayList<TileViewHolder>) tiles) {
+        for (TileViewHolder holder : tiles) {
             holder.container.setVisibility(8);
             holder.title.setVisibility(8);
         }
@@ -5054,8 +5054,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
         int iconSizeCap = (int) (screenWidth * 0.4);
         // The loop stops at the shorter list, so any items beyond the tile count are not shown.
         for (int i = 0; i < appItems.size() && i < tiles.size(); i++) {
-            ClickDispatcher controlItem = (ClickDispatcher) appItems.get(i);
-            TileViewHolder holder = (TileViewHolder) tiles.get(i);
+            ClickDispatcher controlItem = appItems.get(i);
+            TileViewHolder holder = tiles.get(i);
             holder.container.setVisibility(0);
             holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.panelColor));
 
@@ -5101,7 +5101,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     appIconParams.gravity = 17;
                     holder.icon.setLayoutParams(appIconParams);
                     BitmapDrawable drawable = ControlUtils.bitmapToDrawable(this,
-                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), ((ClickDispatcher) appItems.get(i)).packageName)));
+                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), appItems.get(i).packageName)));
                     holder.icon.setBackgroundDrawable(drawable);
                 } catch (Exception e) {
                     e.getMessage();
@@ -5120,7 +5120,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * cleared first, so a failed app icon leaves the tile blank.
      */
     public final void populateIconViews() {
-        for (TileViewHolder holder : (ArrayList<TileViewHolder>) tiles) {
+        for (TileViewHolder holder : tiles) {
             holder.container.setVisibility(8);
             holder.icon.setBackgroundResource(0);
             holder.icon.setImageBitmap(null);
@@ -5134,8 +5134,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         int iconSizeCap = (int) (screenWidth * 0.4);
         for (int i = 0; i < appItems.size() && i < tiles.size(); i++) {
-            ClickDispatcher controlItem = (ClickDispatcher) appItems.get(i);
-            TileViewHolder holder = (TileViewHolder) tiles.get(i);
+            ClickDispatcher controlItem = appItems.get(i);
+            TileViewHolder holder = tiles.get(i);
             holder.container.setVisibility(0);
             if (holder.highlight != null) {
                 holder.highlight.setVisibility(0);
@@ -5174,7 +5174,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     appIconParams.gravity = 17;
                     holder.icon.setLayoutParams(appIconParams);
                     BitmapDrawable drawable = ControlUtils.bitmapToDrawable(this,
-                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), ((ClickDispatcher) appItems.get(i)).packageName)));
+                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), appItems.get(i).packageName)));
                     holder.icon.setBackgroundResource(0);
                     holder.icon.setBackgroundDrawable(drawable);
                 } catch (Exception e) {
@@ -5189,7 +5189,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
     public final void setupTopSwipeView(View view) {
         // modeCard must be assigned here before hideControlCenter passes it to animateShow.
-        modeCard = (CardView) view.findViewById(R.id.layout_top_swip_touch);
+        modeCard = view.findViewById(R.id.layout_top_swip_touch);
 
         float widthSize = ControlCenterPrefs.getWidthSizeTop(this);
         int widthPix = (int) (screenWidth * widthSize);
