@@ -4878,8 +4878,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
      */
     public final void hideControlCenter() {
         for (TileViewHolder holder : tiles) {
-            holder.container.setVisibility(8);
-            holder.title.setVisibility(8);
+            holder.container.setVisibility(View.GONE);
+            holder.title.setVisibility(View.GONE);
         }
         View panelLayout = animatedLayout;
         Animation fadeOut = AnimationUtils.loadAnimation(this, com.calrinia.control_center_mi_style.R.anim.alpha_animation_tosmall_control_center);
@@ -5041,12 +5041,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
     /**
      * Fills tiles by index from appItems. Every tile is hidden first, so tiles beyond
-     * appItems.size() stay hidden (8 is GONE, 0 is VISIBLE).
+     * appItems.size() stay hidden.
      */
     public final void populateItemViews() {
         for (TileViewHolder holder : tiles) {
-            holder.container.setVisibility(8);
-            holder.title.setVisibility(8);
+            holder.container.setVisibility(View.GONE);
+            holder.title.setVisibility(View.GONE);
         }
 
         // Icon sizes scale with screen width. For a width of 1080 the cap is 432, giving 172 px
@@ -5056,10 +5056,10 @@ public class FloatServiceCenterControl extends AccessibilityService {
         for (int i = 0; i < appItems.size() && i < tiles.size(); i++) {
             ClickDispatcher controlItem = appItems.get(i);
             TileViewHolder holder = tiles.get(i);
-            holder.container.setVisibility(0);
+            holder.container.setVisibility(View.VISIBLE);
             holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.panelColor));
 
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(controlItem.extra);
             // Unit 2 is SP, so the title follows the user's font scale.
             holder.title.setTextSize(2, 12.0f);
@@ -5121,14 +5121,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
      */
     public final void populateIconViews() {
         for (TileViewHolder holder : tiles) {
-            holder.container.setVisibility(8);
+            holder.container.setVisibility(View.GONE);
             holder.icon.setBackgroundResource(0);
             holder.icon.setImageBitmap(null);
             holder.icon.setBackgroundDrawable(null);
-            holder.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
             // highlight is optional, so only tiles that have one show it.
             if (holder.highlight != null) {
-                holder.highlight.setVisibility(8);
+                holder.highlight.setVisibility(View.GONE);
             }
         }
 
@@ -5136,13 +5136,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
         for (int i = 0; i < appItems.size() && i < tiles.size(); i++) {
             ClickDispatcher controlItem = appItems.get(i);
             TileViewHolder holder = tiles.get(i);
-            holder.container.setVisibility(0);
+            holder.container.setVisibility(View.VISIBLE);
             if (holder.highlight != null) {
-                holder.highlight.setVisibility(0);
+                holder.highlight.setVisibility(View.VISIBLE);
             }
             holder.container.setCardBackgroundColor(0);
 
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(controlItem.extra);
             holder.title.setTextSize(2, 12.0f);
             holder.title.setTextColor(Color.parseColor("#d4d4d4"));
