@@ -129,7 +129,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static ImageView batteryIcon;
     public static ImageView airplaneIcon;
     public static ImageView wifiIcon; // Icon Wifi nhỏ
-    public static ImageView hotspotIcon;
+    public static ImageView signalIcon;
     public static TextView networkNameText; // Tên nhà mạng
     public static TextView networkTypeText; // Loại mạng (LTE)
     public static FrameLayout animatedLayout;
@@ -3517,15 +3517,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 fl10.leftMargin = (int)(parentWidthPx * 0.06);
                 network.setLayoutParams(fl10);
 
-                hotspotIcon = batteryView.findViewById(R.id.img_wave);
+                signalIcon = batteryView.findViewById(R.id.img_wave);
                 LinearLayout.LayoutParams ll =
                         new LinearLayout.LayoutParams(
                                 (int)(parentHeightPx * 0.05),
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                         );
                 ll.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-                hotspotIcon.setLayoutParams(ll);
-                hotspotIcon.setImageResource(R.drawable.signal);
+                signalIcon.setLayoutParams(ll);
+                signalIcon.setImageResource(R.drawable.signal);
 
                 String networkName;
                 Context context = getApplicationContext();
@@ -4315,11 +4315,11 @@ public class FloatServiceCenterControl extends AccessibilityService {
         layout_contain_network_param.leftMargin = (int) (screenWidth * 0.080);
         layout_contain_network.setLayoutParams(layout_contain_network_param);
 
-        hotspotIcon = battery_wifi_network.findViewById(R.id.img_wave);
-        LinearLayout.LayoutParams hotspotIconParams = new LinearLayout.LayoutParams((int) (screenWidth * 0.070), FrameLayout.LayoutParams.WRAP_CONTENT);
-        hotspotIconParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-        hotspotIcon.setLayoutParams(hotspotIconParams);
-        hotspotIcon.setImageResource(R.drawable.song_mi_4);
+        signalIcon = battery_wifi_network.findViewById(R.id.img_wave);
+        LinearLayout.LayoutParams signalIconParams = new LinearLayout.LayoutParams((int) (screenWidth * 0.070), FrameLayout.LayoutParams.WRAP_CONTENT);
+        signalIconParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        signalIcon.setLayoutParams(signalIconParams);
+        signalIcon.setImageResource(R.drawable.song_mi_4);
 
 
         networkNameText = battery_wifi_network.findViewById(R.id.txt_name_network);
