@@ -137,7 +137,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static CardView brightnessCard;
     public static CardView volumeCard;
     public static ImageView backgroundImage;
-    public static final ArrayList pendingItems = new ArrayList<>();
+    public static final ArrayList audioTracks = new ArrayList<>();
     /**
      * Static and shared; rebuildViews() clears cardList and tiles at the start and appItems just
      * before loadTiles(), so a rebuild never adds to the previous contents.
@@ -5217,7 +5217,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         try {
             // The list is cleared before the query, so a failure leaves it empty or partly filled
             // and never stale.
-            pendingItems.clear();
+            audioTracks.clear();
             Cursor cu = getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     new String[]{
@@ -5230,7 +5230,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     },
                     MediaStore.Audio.Media.IS_MUSIC + " != 0",
                     null, null);
-            // If query returns null this throws, and the catch below leaves pendingItems empty.
+            // If query returns null this throws, and the catch below leaves audioTracks empty.
             while (cu.moveToNext()) {
                 cu.getString(0);
                 cu.getString(1);
@@ -5240,11 +5240,11 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 cu.getString(5);
                 // Only the title is kept for each track; the other columns are read but not
                 // stored.
-                pendingItems.add(new SongItem(title));
+                audioTracks.add(new SongItem(title));
             }
             cu.close();
-            if (pendingItems.size() > 0) {
-                String firstTitle = ((SongItem) pendingItems.get(0)).title;
+            if (audioTracks.size() > 0) {
+                String firstTitle = ((SongItem) audioTracks.get(0)).title;
             }
         } catch (Exception e) {
             e.getMessage();
