@@ -750,7 +750,7 @@ public final class ClickDispatcher {
             return 0;
     }
         /**
-         * Plays the shrink animation on the panel's static animatedLayout and animates modeCard.
+         * Plays the shrink animation on the panel's static animatedLayout and animates swipeCard.
          * The listener is attached on the same thread right after startAnimation, so it is in
          * place before the animation starts on the next frame. Any failure, including null static
          * views, is ignored so the caller's action still runs.
@@ -762,7 +762,7 @@ public final class ClickDispatcher {
 
             animatedLayout.startAnimation(alphaAnimation);
             alphaAnimation.setAnimationListener(new PanelAnimationListener(3, this));
-            ControlUtils.animateShow(context, FloatServiceCenterControl.modeCard);
+            ControlUtils.animateShow(context, FloatServiceCenterControl.swipeCard);
         } catch (Exception ignored) {
         }
     }

@@ -58,7 +58,7 @@ public final class ExpandPanelTask extends ControlTask {
                 }
 
                 ((FloatServiceCenterControl) context).getClass();
-                FloatServiceCenterControl.modeCard.setVisibility(View.GONE);
+                FloatServiceCenterControl.swipeCard.setVisibility(View.GONE);
                 ((FloatServiceCenterControl) context).restoreTimeOutState();
                 FloatServiceCenterControl.animatedLayout.setVisibility(
                         View.VISIBLE
@@ -102,15 +102,15 @@ public final class ExpandPanelTask extends ControlTask {
                         (FloatServiceCenterControl) context, R.anim.appear_item
                 );
                 // Once the fade ends, PanelAnimationListener mode 1 leaves the animated layout
-                // visible and the mode card gone.
+                // visible and the swipe card gone.
                 alphaAnim.setAnimationListener(new PanelAnimationListener(
                         1, (FloatServiceCenterControl) context
                 ));
                 FloatServiceCenterControl.animatedLayout.startAnimation(alphaAnim);
-                // The mode card animates out, and mode 2 hides it again when that animation ends.
+                // The swipe card animates out, and mode 2 hides it again when that animation ends.
                 Animation cardAnim = ControlUtils.animateHide(
                         (FloatServiceCenterControl) context,
-                        FloatServiceCenterControl.modeCard
+                        FloatServiceCenterControl.swipeCard
                 );
                 cardAnim.setAnimationListener(new PanelAnimationListener(
                         2, (FloatServiceCenterControl) context
@@ -170,11 +170,11 @@ public final class ExpandPanelTask extends ControlTask {
                         FloatServiceCenterControl.controlCenterView,
                         FloatServiceCenterControl.windowLayoutParams
                 );
-                FloatServiceCenterControl.modeCard.setVisibility(View.GONE);
+                FloatServiceCenterControl.swipeCard.setVisibility(View.GONE);
                 Animation alphaAnim = AnimationUtils.loadAnimation(
                         context, R.anim.alpha_animation_expand_control_center
                 );
-                Animation cardAnim = ControlUtils.animateHide(context, FloatServiceCenterControl.modeCard);
+                Animation cardAnim = ControlUtils.animateHide(context, FloatServiceCenterControl.swipeCard);
 
                 try {
                     int cur_volume = VolumeHelper.getVolume(context);

@@ -15,7 +15,7 @@ public final class FloatWindowAnimationListener implements Animation.AnimationLi
 
     public void onAnimationEnd(Animation animation) {
         FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
-        FloatServiceCenterControl.modeCard.setVisibility(View.VISIBLE);
+        FloatServiceCenterControl.swipeCard.setVisibility(View.VISIBLE);
         // -2 is WRAP_CONTENT, so the window shrinks to fit its content.
         FloatServiceCenterControl.windowLayoutParams.height = -2;
         FloatServiceCenterControl.windowLayoutParams.width = -2;

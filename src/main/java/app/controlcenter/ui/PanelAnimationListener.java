@@ -31,7 +31,7 @@ public final class PanelAnimationListener implements Animation.AnimationListener
                 FloatServiceCenterControl.animatedLayout.setVisibility(
                         View.GONE
                 );
-                FloatServiceCenterControl.modeCard.setVisibility(
+                FloatServiceCenterControl.swipeCard.setVisibility(
                         View.VISIBLE
                 );
                 // The view is the window's root, so the new size only takes effect once
@@ -50,20 +50,20 @@ public final class PanelAnimationListener implements Animation.AnimationListener
                 break;
             }
             // Used for the fade in ExpandPanelTask mode 0. After it ends, the expanded layout
-            // stays visible and the mode card stays gone.
+            // stays visible and the swipe card stays gone.
             case 1: {
                 FloatServiceCenterControl.animatedLayout.setVisibility(
                         View.VISIBLE
                 );
-                FloatServiceCenterControl.modeCard.setVisibility(
+                FloatServiceCenterControl.swipeCard.setVisibility(
                         View.GONE
                 );
                 break;
             }
-            // Used after the mode card's out-animation. It only hides the card and leaves the
+            // Used after the swipe card's out-animation. It only hides the card and leaves the
             // window size alone.
             case 2:{
-                FloatServiceCenterControl.modeCard.setVisibility(
+                FloatServiceCenterControl.swipeCard.setVisibility(
                         View.GONE
                 );
                 break;
@@ -72,7 +72,7 @@ public final class PanelAnimationListener implements Animation.AnimationListener
                 FloatServiceCenterControl.animatedLayout.setVisibility(
                         View.GONE
                 );
-                FloatServiceCenterControl.modeCard.setVisibility(
+                FloatServiceCenterControl.swipeCard.setVisibility(
                         View.VISIBLE
                 );
                 FloatServiceCenterControl.windowLayoutParams.height =

@@ -55,10 +55,10 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         control.getClass();
                         int h = ControlCenterPrefs.getHeightSizeTop(control, FloatServiceCenterControl.screenHeight);
 
-                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();
+                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.swipeCard.getLayoutParams();
                         layoutParam.width = (int) (w * (float) FloatServiceCenterControl.screenWidth);
                         layoutParam.height = h;
-                        FloatServiceCenterControl.modeCard.setLayoutParams(layoutParam);
+                        FloatServiceCenterControl.swipeCard.setLayoutParams(layoutParam);
                         break;
                     }
                     case "height_size_top": {
@@ -70,23 +70,23 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                             w = 0.5F;
                         }
 
-                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();
+                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.swipeCard.getLayoutParams();
                         layoutParam.width = (int) (w * (float) FloatServiceCenterControl.screenWidth);
                         layoutParam.height = h;
-                        FloatServiceCenterControl.modeCard.setLayoutParams(layoutParam);
+                        FloatServiceCenterControl.swipeCard.setLayoutParams(layoutParam);
                         break;
                     }
                     case "alpha_size_top": {
                         // Alpha is stored in the 0..1 range, with 0.5 as the default.
                         float alpha = param.getFloat(key, 0.5F);
-                        FloatServiceCenterControl.modeCard.setAlpha(alpha);
+                        FloatServiceCenterControl.swipeCard.setAlpha(alpha);
                         break;
                     }
                     case "color_top": {
                         // Color.parseColor throws IllegalArgumentException on an unparseable
                         // string, so the stored value must be a color such as "#RRGGBB".
                         String color = param.getString(key, "#ea4f3d");
-                        FloatServiceCenterControl.modeCard.setCardBackgroundColor(
+                        FloatServiceCenterControl.swipeCard.setCardBackgroundColor(
                                 Color.parseColor(color)
                         );
                         break;
@@ -134,7 +134,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     case "show_top": {
                         // 0 and 8 are View.VISIBLE and View.GONE. The card is shown by default.
                         boolean isShow = param.getBoolean(key, true);
-                        FloatServiceCenterControl.modeCard.setVisibility(
+                        FloatServiceCenterControl.swipeCard.setVisibility(
                                 isShow ? 0 : 8
                         );
                         break;

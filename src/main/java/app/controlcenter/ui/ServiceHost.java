@@ -437,11 +437,11 @@ public final class ServiceHost extends BroadcastReceiver {
             break;
             case 8: {
                 final String st = receiverIntent.getAction();
-                // Screen off hides the mode card and screen on shows it. Both collapse the
+                // Screen off hides the swipe card and screen on shows it. Both collapse the
                 // animated layout and reset the window height.
                 if (st != null && st.equals(Intent.ACTION_SCREEN_OFF)) {
                     FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
-                    FloatServiceCenterControl.modeCard.setVisibility(View.GONE);
+                    FloatServiceCenterControl.swipeCard.setVisibility(View.GONE);
                     FloatServiceCenterControl.windowLayoutParams.height = -2;
                     FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
                     // updateViewLayout applies the changed params to the live window. It throws if
@@ -451,7 +451,7 @@ public final class ServiceHost extends BroadcastReceiver {
                 }
                 if (st != null && st.equals(Intent.ACTION_SCREEN_ON)) {
                     FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
-                    FloatServiceCenterControl.modeCard.setVisibility(View.VISIBLE);
+                    FloatServiceCenterControl.swipeCard.setVisibility(View.VISIBLE);
                     FloatServiceCenterControl.windowLayoutParams.height = -2;
                     FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
                     FloatServiceCenterControl.windowManager.updateViewLayout(FloatServiceCenterControl.controlCenterView,

@@ -133,7 +133,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static TextView networkNameText; // Tên nhà mạng
     public static TextView networkTypeText; // Loại mạng (LTE)
     public static FrameLayout animatedLayout;
-    public static CardView modeCard;
+    public static CardView swipeCard;
     public static CardView brightnessCard;
     public static CardView volumeCard;
     public static ImageView backgroundImage;
@@ -4887,7 +4887,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // Setting the listener just after starting still catches its callbacks, because the
         // animation only runs on later frames.
         fadeOut.setAnimationListener(new PanelAnimationListener(0, this));
-        ControlUtils.animateShow(this, modeCard);
+        ControlUtils.animateShow(this, swipeCard);
     }
 
     // A receiver that was never registered throws; each one is tried on its own.
@@ -5188,24 +5188,24 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     public final void setupTopSwipeView(View view) {
-        // modeCard must be assigned here before hideControlCenter passes it to animateShow.
-        modeCard = view.findViewById(R.id.layout_top_swip_touch);
+        // swipeCard must be assigned here before hideControlCenter passes it to animateShow.
+        swipeCard = view.findViewById(R.id.layout_top_swip_touch);
 
         float widthSize = ControlCenterPrefs.getWidthSizeTop(this);
         int widthPix = (int) (screenWidth * widthSize);
         // The swipe strip's height is the stored height in pixels, or 4% of screen height when none
         // is stored (2340 gives 93 px). Its width is a stored fraction of screen width.
         int heightPix = ControlCenterPrefs.getHeightSizeTop(this, screenHeight);
-        modeCard.setLayoutParams(new FrameLayout.LayoutParams(widthPix, heightPix, Gravity.RIGHT | Gravity.TOP));
+        swipeCard.setLayoutParams(new FrameLayout.LayoutParams(widthPix, heightPix, Gravity.RIGHT | Gravity.TOP));
 
         String color = ControlCenterPrefs.getColorTop(this);
-        modeCard.setCardBackgroundColor(Color.parseColor(color));
+        swipeCard.setCardBackgroundColor(Color.parseColor(color));
 
         float alphaSize = ControlCenterPrefs.getAlphaSizeTop(this);
-        modeCard.setAlpha(alphaSize);
+        swipeCard.setAlpha(alphaSize);
 
         ExpandPanelTask listener = new ExpandPanelTask(this, (Context) this);
-        modeCard.setOnTouchListener(listener);
+        swipeCard.setOnTouchListener(listener);
 
         String side = ControlCenterPrefs.getChangePosition(this);
         // This sets the window's gravity after the card is laid out, which decides the side where

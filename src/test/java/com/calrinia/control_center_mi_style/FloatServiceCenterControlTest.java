@@ -62,12 +62,12 @@ public class FloatServiceCenterControlTest {
     connect();
     assertTrue(controlCenterView.isAttachedToWindow());
     assertEquals(WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, windowLayoutParams.type);
-    assertEquals(View.VISIBLE, modeCard.getVisibility());
+    assertEquals(View.VISIBLE, swipeCard.getVisibility());
     assertEquals(View.GONE, animatedLayout.getVisibility());
 
     panel.open();
     assertEquals(View.VISIBLE, animatedLayout.getVisibility());
-    assertEquals(View.GONE, modeCard.getVisibility());
+    assertEquals(View.GONE, swipeCard.getVisibility());
     assertEquals(WindowManager.LayoutParams.MATCH_PARENT, windowLayoutParams.height);
     assertEquals(2, pager.getAdapter().getCount());
     assertEquals(2, pager.getChildCount());
@@ -75,7 +75,7 @@ public class FloatServiceCenterControlTest {
 
     Panel.click(animatedLayout);
     assertEquals(View.GONE, animatedLayout.getVisibility());
-    assertEquals(View.VISIBLE, modeCard.getVisibility());
+    assertEquals(View.VISIBLE, swipeCard.getVisibility());
     assertEquals(WindowManager.LayoutParams.WRAP_CONTENT, windowLayoutParams.height);
 
     panel.open();
@@ -117,7 +117,7 @@ public class FloatServiceCenterControlTest {
     put("type_wallpaper", "color");
     assertEquals(0xff6e6e6e, ((ColorDrawable) backgroundImage.getBackground()).getColor());
     put("color_top", "#00ff00");
-    assertEquals(0xff00ff00, modeCard.getCardBackgroundColor().getDefaultColor());
+    assertEquals(0xff00ff00, swipeCard.getCardBackgroundColor().getDefaultColor());
 
     put("index_theme_control_center", 1);
     panel.open();

@@ -30,7 +30,7 @@ final class Panel {
   }
 
   Panel open() {
-    View strip = FloatServiceCenterControl.modeCard;
+    View strip = FloatServiceCenterControl.swipeCard;
     strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
     strip.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
     strip.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 10, 300, 0));

@@ -61,7 +61,7 @@ public class PositionActivityTest {
     // The service, connected again, shows the stored height.
     Panel panel = new Panel().connect();
     assertEquals(ControlCenterPrefs.preferences.getInt("height_size_top", -1),
-        FloatServiceCenterControl.modeCard.getLayoutParams().height);
+        FloatServiceCenterControl.swipeCard.getLayoutParams().height);
     panel.destroy();
     again.findViewById(R.id.btn_back).performClick();
     assertTrue(again.isFinishing());
