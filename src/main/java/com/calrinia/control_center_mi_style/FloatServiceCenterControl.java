@@ -823,8 +823,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that builds the control-centre tile panels. It depends on the static
-     * screenWidth being set first.
+     * Builds the control-centre tile panels. It depends on the static screenWidth being set
+     * first.
      */
     // Builds the two tile panels (four tiles each) and registers every tile's card, icon and label.
     public final void buildUpperTiles() {
@@ -1158,8 +1158,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
   /**
-   * Accessibility service that builds its control panel in code: two side-by-side cards, each
-   * holding four tiles in a 2x2 grid.
+   * Builds the control panel in code: two side-by-side cards, each holding four tiles in a 2x2
+   * grid.
    *
    * Worked sizes for screenWidth 1080: panelWidth 432, panelHeight 607, half cell 216x303,
    * cardSize 190, cornerRadius 95, sub 21, iconSize 82, labelShift 15.
@@ -2003,8 +2003,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * This accessibility service builds the two-card control panel in code. screenWidth, centerPanel
-     * and tiles are static, so all instances and callers share one copy of each.
+     * Builds the two-card control panel in code. screenWidth, centerPanel and tiles are static,
+     * so all instances and callers share one copy of each.
      *
      * Inflates layout_top2, stores it in centerPanel and fills each of the two cards with four
      * tiles. Each call replaces centerPanel and appends eight holders to tiles. The panel is not
@@ -2442,8 +2442,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that builds a panel of two cards with four round, labelled tiles each, and
-     * records every tile in a static list.
+     * Builds a panel of two cards with four round, labelled tiles each, and records every tile in
+     * a static list.
      *
      * Every size below is a fraction of screenWidth, so it must be set before this runs. At 0, all
      * cards, circles and margins get zero size.
@@ -2769,9 +2769,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * An accessibility service that also builds the control panel's views. screenWidth, bottomPanel
-     * and tiles are static, so every instance shares them and they persist across rebuilds of the
-     * panel.
+     * Builds the control panel's views. screenWidth, bottomPanel and tiles are static, so every
+     * instance shares them and they persist across rebuilds of the panel.
      */
     // Builds the MI-style panel: two cards, each holding a 2x2 grid of toggle tiles
     public final void buildColorBottomTiles() {
@@ -3381,8 +3380,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that hosts the control center; rebuildViews() builds its whole view tree
-     * again from scratch.
+     * Builds the landscape view tree again from scratch.
      *
      * These static view references are reassigned on every rebuildViews() call, so they always
      * point at the views of the latest build.
@@ -4230,8 +4228,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that builds the control-center preview. Its static views and lists are
-     * shared state that each rebuild replaces.
+     * Builds the portrait control-center preview. Its static views and lists are shared state
+     * that each rebuild replaces.
      *
      * Rebuilds the whole preview inside controlCenterView's layoutPreview, discarding the views
      * of any earlier build. controlCenterView must already be set, or the findViewById below
