@@ -4487,13 +4487,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
         }
         else {
             //top cards-----------------------------------------------------------------------------
-            int topLayoutHeight0 = (int) (screenWidth * 0.4);
-            // The card block height uses topLayoutWidth0, despite its name. With screenWidth 1080:
-            // 432 * 519 / 427 = 525.08, cast to 525, while topLayoutHeight0 is 432.
-            int topLayoutWidth0 = (int) (screenWidth * 0.4 * 519.0 / 427.0);
+            int topCardWidth = (int) (screenWidth * 0.4);
+            // The card block height keeps a 427:519 ratio to the width. With screenWidth 1080:
+            // 432 * 519 / 427 = 525.08, cast to 525, while topCardWidth is 432.
+            int topCardHeight = (int) (screenWidth * 0.4 * 519.0 / 427.0);
             topLayout = LayoutInflater.from(this).inflate(R.layout.layout_top1, null);
             FrameLayout layout_top1 = topLayout.findViewById(R.id.layout_top1);
-            FrameLayout.LayoutParams layout_top_param = new FrameLayout.LayoutParams(screenWidth, topLayoutWidth0);
+            FrameLayout.LayoutParams layout_top_param = new FrameLayout.LayoutParams(screenWidth, topCardHeight);
             layout_top_param.gravity = Gravity.TOP;
             layout_top_param.topMargin = (int) (screenWidth * 0.02);
 
@@ -4504,7 +4504,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             cardview1.setCardElevation(0);
             cardview1.setCardBackgroundColor(Color.TRANSPARENT);
             cardview1.setRadius((int) (screenWidth * 0.04));
-            FrameLayout.LayoutParams cardview1_param = new FrameLayout.LayoutParams((int) (screenWidth * 0.4), topLayoutWidth0);
+            FrameLayout.LayoutParams cardview1_param = new FrameLayout.LayoutParams((int) (screenWidth * 0.4), topCardHeight);
             cardview1_param.gravity = Gravity.LEFT;
 
             cardview1_param.leftMargin = (int) (screenWidth * 0.08);
@@ -4518,7 +4518,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             wifi_Card_3.setRadius((int) (screenWidth * 0.045));
             FrameLayout.LayoutParams CardViewLayoutParams3 = new FrameLayout.LayoutParams(
                     (int) (screenWidth * 0.4),
-                    (int) (topLayoutWidth0 / 2.2));
+                    (int) (topCardHeight / 2.2));
             CardViewLayoutParams3.gravity = Gravity.TOP;
             wifi_Card_3.setLayoutParams(CardViewLayoutParams3);
             wifi_Card_3.setCardBackgroundColor(Color.parseColor("#30ffffff"));
@@ -4532,7 +4532,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             wifiCard.setRadius((int) (screenWidth * 0.04));
             FrameLayout.LayoutParams CardViewLayoutParams4 = new FrameLayout.LayoutParams(
                     ((int) (screenWidth * 0.4))- (int)(screenWidth * 0.05*0.4),
-                    (int) (topLayoutWidth0 * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
+                    (int) (topCardHeight * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
 
             CardViewLayoutParams4.gravity = Gravity.CENTER;
 
@@ -4542,12 +4542,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
 //wifi icon-----------------------------------------------------------------------------------------
             ImageView wifi_icon = new ImageView(this);
             FrameLayout.LayoutParams wifi_icon_distance = new FrameLayout.LayoutParams(
-                    (int) (topLayoutHeight0 * 0.80 / 2), (int) (topLayoutHeight0 * 0.80 / 2) * 1);
+                    (int) (topCardWidth * 0.80 / 2), (int) (topCardWidth * 0.80 / 2) * 1);
             wifi_icon_distance.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-            wifi_icon_distance.leftMargin = (int) (topLayoutHeight0 * 0.00);
-            // With topLayoutHeight0 432 the icon is (int)(432*0.8/2) = 172 px square and is raised
+            wifi_icon_distance.leftMargin = (int) (topCardWidth * 0.00);
+            // With topCardWidth 432 the icon is (int)(432*0.8/2) = 172 px square and is raised
             // by 12 px.
-            wifi_icon_distance.topMargin = -(int) (topLayoutHeight0 * 0.03);
+            wifi_icon_distance.topMargin = -(int) (topCardWidth * 0.03);
             wifi_icon.setLayoutParams(wifi_icon_distance);
             wifi_icon.setBackgroundResource(R.drawable.wifi_mi_board);
             wifiCard.addView(wifi_icon);
@@ -4619,7 +4619,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             wifi_Card_4.setRadius((int) (screenWidth * 0.045));
             FrameLayout.LayoutParams CardViewLayoutParams5 = new FrameLayout.LayoutParams(
                     (int) (screenWidth * 0.4),
-                    (int) (topLayoutWidth0 / 2.2));
+                    (int) (topCardHeight / 2.2));
             CardViewLayoutParams5.gravity = Gravity.BOTTOM;
             wifi_Card_4.setLayoutParams(CardViewLayoutParams5);
             wifi_Card_4.setCardBackgroundColor(Color.parseColor("#30ffffff"));
@@ -4631,7 +4631,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             mobileDataCard.setRadius((int) (screenWidth * 0.04));
             FrameLayout.LayoutParams CardViewLayoutParams6_M = new FrameLayout.LayoutParams(
                     ((int) (screenWidth * 0.95*0.4)),
-                    (int) (topLayoutWidth0 * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
+                    (int) (topCardHeight * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
 
             CardViewLayoutParams6_M.gravity = Gravity.CENTER;
 
@@ -4641,9 +4641,9 @@ public class FloatServiceCenterControl extends AccessibilityService {
 //mobile data icon-----------------------------------------------------------------------------------------
             ImageView mobile_data_icon = new ImageView(this);
             FrameLayout.LayoutParams mobile_data_icon_distance = new FrameLayout.LayoutParams(
-                    (int) (topLayoutHeight0 * 0.80 / 2), (int) (topLayoutHeight0 * 0.80 / 2));
+                    (int) (topCardWidth * 0.80 / 2), (int) (topCardWidth * 0.80 / 2));
             mobile_data_icon_distance.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-            mobile_data_icon_distance.leftMargin = (int) (topLayoutHeight0 * 0.00);
+            mobile_data_icon_distance.leftMargin = (int) (topCardWidth * 0.00);
             mobile_data_icon.setLayoutParams(mobile_data_icon_distance);
             mobile_data_icon.setBackgroundResource(R.drawable.mobile_mi);
             mobileDataCard.addView(mobile_data_icon);
@@ -4716,8 +4716,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
             FrameLayout.LayoutParams cardview2_param = ViewStyler.createCardParams(
                     cardview2,
                     (int) (screenWidth * 0.045),
-                    topLayoutHeight0,
-                    topLayoutWidth0);
+                    topCardWidth,
+                    topCardHeight);
 
             // Gravity and right margin are set after ViewStyler builds the params, so they
             // override any set there.
@@ -4731,8 +4731,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
             backvolumeCardHover.setCardBackgroundColor(Color.parseColor("#30ffffff"));
             backvolumeCardHover.setRadius((int) (screenWidth * 0.045));
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_back = new FrameLayout.LayoutParams(
-                    ((int) (topLayoutHeight0*0.9/2)),
-                    (int) (topLayoutWidth0));
+                    ((int) (topCardWidth*0.9/2)),
+                    (int) (topCardHeight));
             CardViewLayoutParam_brightness_back.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 
             backvolumeCardHover.setLayoutParams(CardViewLayoutParam_brightness_back);
@@ -4740,8 +4740,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             brightnessCard = new CardView(this, null);
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_card = new FrameLayout.LayoutParams(
-                    ((int) (topLayoutHeight0*0.9/2))-(int) (screenWidth * 0.045*0.4),
-                    (int) (topLayoutWidth0)-(int) (screenWidth * 0.045*0.4));
+                    ((int) (topCardWidth*0.9/2))-(int) (screenWidth * 0.045*0.4),
+                    (int) (topCardHeight)-(int) (screenWidth * 0.045*0.4));
             CardViewLayoutParam_brightness_card.gravity = Gravity.CENTER;
 
             brightnessCard.setLayoutParams(CardViewLayoutParam_brightness_card);
@@ -4761,7 +4761,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             icon_brightness.setLayoutParams(icon_brightness_param);
             brightnessCard.addView(icon_brightness);
             brightnessSeekBar = bar_brightness.findViewById(R.id.verticalSeekBar);
-            FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topLayoutWidth0);
+            FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topCardHeight);
             brightnessSeekBar.setLayoutParams(par2);
             // SCREEN_BRIGHTNESS normally runs 0 to 255, which matches DEFAULT_MAX_VALUE. If the
             // setting cannot be read, -1 comes back and is passed on as the progress.
@@ -4789,8 +4789,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_back_volume = ViewStyler.createCardParams(
                     backvolume,
                     (int) (screenWidth * 0.035),
-                    (int) (topLayoutHeight0*0.9/2),
-                    (int) (topLayoutWidth0 ));
+                    (int) (topCardWidth*0.9/2),
+                    (int) (topCardHeight ));
             CardViewLayoutParam_brightness_back_volume.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 
             backvolume.setLayoutParams(CardViewLayoutParam_brightness_back_volume);
@@ -4799,8 +4799,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             volumeCard = new CardView(this, null);
             FrameLayout.LayoutParams CardViewLayoutParam_volumeCard = new FrameLayout.LayoutParams(
-                    (int) (topLayoutHeight0*0.9/2)-(int) (screenWidth * 0.045*0.4),
-                    (int) (topLayoutWidth0)-(int) (screenWidth * 0.045*0.4));
+                    (int) (topCardWidth*0.9/2)-(int) (screenWidth * 0.045*0.4),
+                    (int) (topCardHeight)-(int) (screenWidth * 0.045*0.4));
             CardViewLayoutParam_volumeCard.gravity = Gravity.CENTER;
 
             volumeCard.setLayoutParams(CardViewLayoutParam_volumeCard);
