@@ -4725,18 +4725,18 @@ public class FloatServiceCenterControl extends AccessibilityService {
              cardview2_param.rightMargin = (int) (screenWidth * 0.08);
              cardview2.setLayoutParams(cardview2_param);
             // brightness
-            CardView backvolumeCardHover = new CardView(this, null);
-            backvolumeCardHover.setCardElevation(0);
-            backvolumeCardHover.setElevation(0);
-            backvolumeCardHover.setCardBackgroundColor(Color.parseColor("#30ffffff"));
-            backvolumeCardHover.setRadius((int) (screenWidth * 0.045));
+            CardView backBrightness = new CardView(this, null);
+            backBrightness.setCardElevation(0);
+            backBrightness.setElevation(0);
+            backBrightness.setCardBackgroundColor(Color.parseColor("#30ffffff"));
+            backBrightness.setRadius((int) (screenWidth * 0.045));
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_back = new FrameLayout.LayoutParams(
                     ((int) (topCardWidth*0.9/2)),
                     (int) (topCardHeight));
             CardViewLayoutParam_brightness_back.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 
-            backvolumeCardHover.setLayoutParams(CardViewLayoutParam_brightness_back);
-            cardview2.addView(backvolumeCardHover);
+            backBrightness.setLayoutParams(CardViewLayoutParam_brightness_back);
+            cardview2.addView(backBrightness);
 
             brightnessCard = new CardView(this, null);
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_card = new FrameLayout.LayoutParams(
@@ -4749,7 +4749,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             brightnessCard.setRadius((int) (screenWidth*0.04));
             brightnessCard.setElevation(0);
             brightnessCard.setCardElevation(0);
-            backvolumeCardHover.addView(brightnessCard);
+            backBrightness.addView(brightnessCard);
             View bar_brightness = LayoutInflater.from(this).inflate(R.layout.processbar_layout, null);
 
             brightnessCard.addView(bar_brightness);
