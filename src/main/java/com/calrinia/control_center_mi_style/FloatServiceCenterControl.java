@@ -50,7 +50,6 @@ import app.controlcenter.ui.ClickDispatcher;
 import app.controlcenter.ui.ControlClickListener;
 import app.controlcenter.ui.ControlPagerAdapter;
 import app.controlcenter.ui.ExpandPanelTask;
-import app.controlcenter.ui.BitmapBlurTask;
 import app.controlcenter.ui.PanelAnimationListener;
 import app.controlcenter.ui.PreferenceChangeListener;
 import app.controlcenter.ui.QuickSettingsClickListener;
