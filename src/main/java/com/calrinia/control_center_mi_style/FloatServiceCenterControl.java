@@ -998,14 +998,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
         flScreenshot.addView(tvScreenshot);
 
         /******************* Right Panel Alignment Top and align Right*******************/
-        CardView list = upperPanel.findViewById(R.id.cardview2);
+        CardView cvRight = upperPanel.findViewById(R.id.cardview2);
 
-        ViewStyler.styleCard(list, 0, "#00000000");
-        FrameLayout.LayoutParams paramsright = ViewStyler.createCardParams(list, (int) (screenWidth * 0.05), mainWidth, mainHeight);
+        ViewStyler.styleCard(cvRight, 0, "#00000000");
+        FrameLayout.LayoutParams paramsright = ViewStyler.createCardParams(cvRight, (int) (screenWidth * 0.05), mainWidth, mainHeight);
         paramsright.gravity = Gravity.RIGHT;
         paramsright.rightMargin = (int) (screenWidth * 0.08);
 
-        list.setLayoutParams(paramsright);
+        cvRight.setLayoutParams(paramsright);
 
 
         /******************* Brightness Layout Top Left alignment*******************/
@@ -1013,7 +1013,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLBrightness = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLBrightness.gravity = Gravity.TOP | Gravity.LEFT;
         flBrightness.setLayoutParams(fLBrightness);
-        list.addView(flBrightness);
+        cvRight.addView(flBrightness);
 
         final CardView cvBrightness = new CardView(this, null);
         cvBrightness.setLayoutParams(prCvBT);
@@ -1047,7 +1047,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLAirplane = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLAirplane.gravity = Gravity.TOP | Gravity.RIGHT;
         flAirplane.setLayoutParams(fLAirplane);
-        list.addView(flAirplane);
+        cvRight.addView(flAirplane);
 
         final CardView cvAirplane = new CardView(this, null);
         cvAirplane.setLayoutParams(layoutParams);
@@ -1079,7 +1079,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLLock = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLLock.gravity = Gravity.BOTTOM | Gravity.LEFT;
         flLock.setLayoutParams(fLLock);
-        list.addView(flLock);
+        cvRight.addView(flLock);
 
         final CardView cvLock = new CardView(this, null);
         cvLock.setLayoutParams(prCvBT);
@@ -1114,7 +1114,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLGoogle = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLGoogle.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         flGoogle.setLayoutParams(fLGoogle);
-        list.addView(flGoogle);
+        cvRight.addView(flGoogle);
 
         final CardView cvGoogle = new CardView(this, null);
         cvGoogle.setLayoutParams(layoutParams);
