@@ -2751,20 +2751,19 @@ public class FloatServiceCenterControl extends AccessibilityService {
         textView8.setSelected(true);
 
         // Populate the tiles list with TileViewHolders
-        ArrayList<TileViewHolder> list = tiles;
         // The order runs row by row across both cards, not card by card. Indices 0-3 are the top
         // row: left card's left tile, left card's right tile, right card's left tile, right card's
         // right tile. Indices 4-7 are the bottom row in the same order. Code that indexes tiles
         // relies on this order. Each call appends eight more entries, and nothing here clears the
         // list.
-        list.add(new TileViewHolder(innerCard1, imageView1, textView1));
-        list.add(new TileViewHolder(innerCard2, imageView2, textView2));
-        list.add(new TileViewHolder(innerCard5, imageView5, textView5));
-        list.add(new TileViewHolder(innerCard6, imageView6, textView6));
-        list.add(new TileViewHolder(innerCard3, imageView3, textView3));
-        list.add(new TileViewHolder(innerCard4, imageView4, textView4));
-        list.add(new TileViewHolder(innerCard7, imageView7, textView7));
-        list.add(new TileViewHolder(innerCard8, imageView8, textView8));
+        tiles.add(new TileViewHolder(innerCard1, imageView1, textView1));
+        tiles.add(new TileViewHolder(innerCard2, imageView2, textView2));
+        tiles.add(new TileViewHolder(innerCard5, imageView5, textView5));
+        tiles.add(new TileViewHolder(innerCard6, imageView6, textView6));
+        tiles.add(new TileViewHolder(innerCard3, imageView3, textView3));
+        tiles.add(new TileViewHolder(innerCard4, imageView4, textView4));
+        tiles.add(new TileViewHolder(innerCard7, imageView7, textView7));
+        tiles.add(new TileViewHolder(innerCard8, imageView8, textView8));
     }
 
     /**
@@ -3141,15 +3140,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // Screenshot, Lock, Google Pay). Reordering these adds changes which tile sits at each
         // index. The list is static and nothing here clears it, so a second call appends eight
         // more holders after the first eight.
-        ArrayList<TileViewHolder> list = tiles;
-        list.add(new TileViewHolder(frontSmallNo1_1,smallNo1_2,imNo1_1,txNo1_1));
-        list.add(new TileViewHolder(frontSmallNo1_2,smallNo1_3,imNo1_2,txNo1_2));
-        list.add(new TileViewHolder(frontSmallNo2_1,smallNo2_2,imNo2_1,txNo2_1));
-        list.add(new TileViewHolder(frontSmallNo2_2,smallNo2_3,imNo2_2,txNo2_2));
-        list.add(new TileViewHolder(frontSmallNo1_3,smallNo1_4,imNo1_3,txNo1_3));
-        list.add(new TileViewHolder(frontSmallNo1_4,smallNo1_5,imNo1_4,txNo1_4));
-        list.add(new TileViewHolder(frontSmallNo2_3,smallNo2_4,imNo2_3,txNo2_3));
-        list.add(new TileViewHolder(frontSmallNo2_4,smallNo2_5,imNo2_4,txNo2_4));
+        tiles.add(new TileViewHolder(frontSmallNo1_1,smallNo1_2,imNo1_1,txNo1_1));
+        tiles.add(new TileViewHolder(frontSmallNo1_2,smallNo1_3,imNo1_2,txNo1_2));
+        tiles.add(new TileViewHolder(frontSmallNo2_1,smallNo2_2,imNo2_1,txNo2_1));
+        tiles.add(new TileViewHolder(frontSmallNo2_2,smallNo2_3,imNo2_2,txNo2_2));
+        tiles.add(new TileViewHolder(frontSmallNo1_3,smallNo1_4,imNo1_3,txNo1_3));
+        tiles.add(new TileViewHolder(frontSmallNo1_4,smallNo1_5,imNo1_4,txNo1_4));
+        tiles.add(new TileViewHolder(frontSmallNo2_3,smallNo2_4,imNo2_3,txNo2_3));
+        tiles.add(new TileViewHolder(frontSmallNo2_4,smallNo2_5,imNo2_4,txNo2_4));
     }
 
     @Override
