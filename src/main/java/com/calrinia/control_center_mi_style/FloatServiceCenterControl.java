@@ -4876,9 +4876,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
             holder.container.setVisibility(View.GONE);
             holder.title.setVisibility(View.GONE);
         }
-        View panelLayout = animatedLayout;
         Animation fadeOut = AnimationUtils.loadAnimation(this, com.calrinia.control_center_mi_style.R.anim.alpha_animation_tosmall_control_center);
-        panelLayout.startAnimation(fadeOut);
+        animatedLayout.startAnimation(fadeOut);
         // Setting the listener just after starting still catches its callbacks, because the
         // animation only runs on later frames.
         fadeOut.setAnimationListener(new PanelAnimationListener(0, this));
