@@ -16,7 +16,7 @@ public final class FloatWindowAnimationListener implements Animation.AnimationLi
 
     public void onAnimationEnd(Animation animation) {
         FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
-        FloatServiceCenterControl.modeCard.setVisibility(View.VISIBLE);
+        FloatServiceCenterControl.swipeCard.setVisibility(View.VISIBLE);
         // The window shrinks to fit its content.
         FloatServiceCenterControl.windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         FloatServiceCenterControl.windowLayoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;

@@ -55,10 +55,10 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                         control.getClass();
                         int h = ControlCenterPrefs.getHeightSizeTop(control, FloatServiceCenterControl.screenHeight);
 
-                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();
+                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.swipeCard.getLayoutParams();
                         layoutParam.width = (int) (w * (float) FloatServiceCenterControl.screenWidth);
                         layoutParam.height = h;
-                        FloatServiceCenterControl.modeCard.setLayoutParams(layoutParam);
+                        FloatServiceCenterControl.swipeCard.setLayoutParams(layoutParam);
                         break;
                     }
                     case "height_size_top": {
@@ -70,23 +70,23 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                             w = 0.5F;
                         }
 
-                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.modeCard.getLayoutParams();
+                        FrameLayout.LayoutParams layoutParam = (FrameLayout.LayoutParams) FloatServiceCenterControl.swipeCard.getLayoutParams();
                         layoutParam.width = (int) (w * (float) FloatServiceCenterControl.screenWidth);
                         layoutParam.height = h;
-                        FloatServiceCenterControl.modeCard.setLayoutParams(layoutParam);
+                        FloatServiceCenterControl.swipeCard.setLayoutParams(layoutParam);
                         break;
                     }
                     case "alpha_size_top": {
                         // Alpha is stored in the 0..1 range, with 0.5 as the default.
                         float alpha = sharedPreferences.getFloat(key, 0.5F);
-                        FloatServiceCenterControl.modeCard.setAlpha(alpha);
+                        FloatServiceCenterControl.swipeCard.setAlpha(alpha);
                         break;
                     }
                     case "color_top": {
                         // Color.parseColor throws IllegalArgumentException on an unparseable
                         // string, so the stored value must be a color such as "#RRGGBB".
                         String color = sharedPreferences.getString(key, "#ea4f3d");
-                        FloatServiceCenterControl.modeCard.setCardBackgroundColor(
+                        FloatServiceCenterControl.swipeCard.setCardBackgroundColor(
                                 Color.parseColor(color)
                         );
                         break;
@@ -134,17 +134,17 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     case "show_top": {
                         // The card is shown by default.
                         boolean isShow = sharedPreferences.getBoolean(key, true);
-                        FloatServiceCenterControl.modeCard.setVisibility(
+                        FloatServiceCenterControl.swipeCard.setVisibility(
                                 isShow ? View.VISIBLE : View.GONE
                         );
                         break;
                     }
                     case "number_app": {
-                        // In mode 1, panel 3 is rebuilt first. Then the tiles reload and the views
-                        // rebuild by theme index: 0 uses item views, anything else uses icon
+                        // In mode 1 the portrait panel is rebuilt first. Then the tiles reload and the
+                        // views rebuild by theme index: 0 uses item views, anything else uses icon
                         // views.
                         if (control.currentMode == 1) {
-                            control.buildControlPanel3();
+                            control.buildPortraitPanel();
                         }
 
                         control.loadTiles();
@@ -161,7 +161,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                     case "update_drag": {
                         int widget = sharedPreferences.getInt("number_app", -1);
                         if (control.currentMode == 1) {
-                            control.buildControlPanel3();
+                            control.buildPortraitPanel();
                         }
 
                         control.loadTiles();

@@ -199,7 +199,7 @@ public final class ServiceHost extends BroadcastReceiver {
                         }
 
                         // Mode 2 marks landscape. Portrait sets 1 and checks it before building
-                        // panel 3.
+                        // the portrait panel.
                         control.currentMode = 2;
                         control.hideControlCenter();
                         // Cards are cleared before the new view exists. If any later step throws,
@@ -359,7 +359,7 @@ public final class ServiceHost extends BroadcastReceiver {
                         control.setupBackground(FloatServiceCenterControl.controlCenterView);
                         control.setupTopSwipeView(FloatServiceCenterControl.controlCenterView);
                         if (control.currentMode == 1) {
-                            control.buildControlPanel3();
+                            control.buildPortraitPanel();
                         }
                         control.loadTiles();
                         int theme = ControlCenterPrefs.getIndexTheme(control);
@@ -432,11 +432,11 @@ public final class ServiceHost extends BroadcastReceiver {
             break;
             case 8: {
                 final String st = receiverIntent.getAction();
-                // Screen off hides the mode card and screen on shows it. Both collapse the
+                // Screen off hides the swipe card and screen on shows it. Both collapse the
                 // animated layout and reset the window height.
                 if (st != null && st.equals(Intent.ACTION_SCREEN_OFF)) {
                     FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
-                    FloatServiceCenterControl.modeCard.setVisibility(View.GONE);
+                    FloatServiceCenterControl.swipeCard.setVisibility(View.GONE);
                     FloatServiceCenterControl.windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
                     // updateViewLayout applies the changed params to the live window. It throws if
@@ -446,7 +446,7 @@ public final class ServiceHost extends BroadcastReceiver {
                 }
                 if (st != null && st.equals(Intent.ACTION_SCREEN_ON)) {
                     FloatServiceCenterControl.animatedLayout.setVisibility(View.GONE);
-                    FloatServiceCenterControl.modeCard.setVisibility(View.VISIBLE);
+                    FloatServiceCenterControl.swipeCard.setVisibility(View.VISIBLE);
                     FloatServiceCenterControl.windowLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     FloatServiceCenterControl.controlCenterView.setLayoutParams(FloatServiceCenterControl.windowLayoutParams);
                     FloatServiceCenterControl.windowManager.updateViewLayout(FloatServiceCenterControl.controlCenterView,

@@ -50,7 +50,6 @@ import app.controlcenter.ui.ClickDispatcher;
 import app.controlcenter.ui.ControlClickListener;
 import app.controlcenter.ui.ControlPagerAdapter;
 import app.controlcenter.ui.ExpandPanelTask;
-import app.controlcenter.ui.BitmapBlurTask;
 import app.controlcenter.ui.PanelAnimationListener;
 import app.controlcenter.ui.PreferenceChangeListener;
 import app.controlcenter.ui.QuickSettingsClickListener;
@@ -93,10 +92,10 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static WindowManager.LayoutParams windowLayoutParams;
     // Screen Info
     /**
-     * Must be set before buildControlCenter2 runs. Every size and margin is derived from it, so a
+     * Must be set before buildUpperTiles runs. Every size and margin is derived from it, so a
      * value of zero collapses the whole layout to zero size.
      *
-     * Must be set before buildControlCenter3 runs. All sizes derive from it, so a value of 0 gives
+     * Must be set before buildColorUpperTiles runs. All sizes derive from it, so a value of 0 gives
      * zero-sized views.
      *
      * Must be set before rebuildViews() runs, since every size and margin below is a fraction of
@@ -104,7 +103,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      */
     public static int screenWidth;
     public static int screenHeight;
-    public static View leftPanel;
+    public static View upperPanel;
     public static View rightPanel;
     public static View bottomPanel;
     public static VerticalSeekBar volumeSeekBar;
@@ -113,7 +112,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static VerticalSeekBar musicSeekBar;
     public static View centerPanel;
     public static ImageView statusIcon;
-    public static View airplanePanel;
+    public static View timeoutPanel;
     public static VerticalSeekBar volumeSeekBar2;
     public static CardView mobileDataCard; // Thẻ Dữ liệu di động
     public static CardView wifiCard;
@@ -129,15 +128,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static ImageView batteryIcon;
     public static ImageView airplaneIcon;
     public static ImageView wifiIcon; // Icon Wifi nhỏ
-    public static ImageView hotspotIcon;
+    public static ImageView signalIcon;
     public static TextView networkNameText; // Tên nhà mạng
     public static TextView networkTypeText; // Loại mạng (LTE)
     public static FrameLayout animatedLayout;
-    public static CardView modeCard;
+    public static CardView swipeCard;
     public static CardView brightnessCard;
     public static CardView volumeCard;
     public static ImageView backgroundImage;
-    public static final ArrayList pendingItems = new ArrayList<>();
+    public static final ArrayList audioTracks = new ArrayList<>();
     /**
      * Static and shared; rebuildViews() clears cardList and tiles at the start and appItems just
      * before loadTiles(), so a rebuild never adds to the previous contents.
@@ -145,22 +144,22 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public static final ArrayList<ClickDispatcher> appItems = new ArrayList<>();
     public static final ArrayList cardList = new ArrayList<>();
     /**
-     * Shared across all instances and never cleared. Each call to buildControlCenter2 appends
+     * Shared across all instances and never cleared. Each call to buildUpperTiles appends
      * eight more holders, so a second call leaves sixteen entries.
      *
      * Entries are in label order 0-7 (Bluetooth, Flashlight, Auto brightness, Airplane, Mute,
      * Screenshot, Lock, Google Pay), not build order. Indices 0, 1, 4 and 5 sit in the left card; 2,
-     * 3, 6 and 7 sit in the right card. Each buildControlCenter3 call appends eight more entries,
+     * 3, 6 and 7 sit in the right card. Each buildColorUpperTiles call appends eight more entries,
      * and nothing here clears the list.
      *
-     * Static list that buildLayout only appends to and never clears, so each call adds eight more
+     * Static list that buildCenterTiles only appends to and never clears, so each call adds eight more
      * holders after any earlier ones.
      *
-     * This list is static and shared. buildControlLayout only appends to it and never clears it,
+     * This list is static and shared. buildColorCenterTiles only appends to it and never clears it,
      * so a second call leaves sixteen entries, and the first eight point at views of the previous
      * panel.
      *
-     * Filled by buildControlPanel in the row-by-row order described there.
+     * Filled by buildBottomTiles in the row-by-row order described there.
      */
     public static final ArrayList<TileViewHolder> tiles = new ArrayList<>();
     public static boolean autoRefreshEnabled = true;
@@ -169,32 +168,32 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public FrameLayout previewLayout;
     public FrameLayout mainContainer;
     public ServiceHost wifiReceiver;
-    public ServiceHost airplaneReceiver;
+    public ServiceHost screenStateReceiver;
     public ServiceHost bluetoothReceiver;
-    public ServiceHost brightnessListener;
+    public ServiceHost configurationReceiver;
     public ServiceHost controlCenterReceiver;
-    public ServiceHost clickListener;
-    public ServiceHost dragListener;
+    public ServiceHost networkStatusReceiver;
+    public ServiceHost wifiStateReceiver;
     public ServiceHost batteryReceiver;
     public ServiceHost airplaneModeReceiver;
-    public ServiceHost bluetoothReceiver2;
-    public ServiceHost connectivityReceiver2;
+    public ServiceHost volumeChangeReceiver;
+    public ServiceHost networkTypeReceiver;
     public int currentMode = 1;
     /**
      * The numbers passed to ServiceHost tell the receivers apart; the same class is
      * shared by many fields here.
      */
-    public final ServiceHost callback = new ServiceHost(this, 0);
+    public final ServiceHost batteryChangeReceiver = new ServiceHost(this, 0);
     public final ServiceHost audioReceiver = new ServiceHost(this, 1);
-    public final ServiceHost dismissListener = new ServiceHost(this, 2);
+    public final ServiceHost globalActionReceiver = new ServiceHost(this, 2);
     public final int windowFlags;
-    public PreferenceChangeListener controlHelper;
+    public PreferenceChangeListener preferenceListener;
 
     public FloatServiceCenterControl() {
         // 0x880328: not focusable, not touch modal, laid out in and past the screen, shown when
         // locked, split touch.
         windowFlags = 8913704;
-        controlHelper = new PreferenceChangeListener(this, 1);
+        preferenceListener = new PreferenceChangeListener(this, 1);
     }
 
     /**
@@ -545,13 +544,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * The views are held in public static fields, so every call to buildControlCenter overwrites them.
+     * The views are held in public static fields, so every call to buildTopCards overwrites them.
      *
      * Builds the top block: Wi-Fi and mobile data cards on the left, brightness and volume sliders
      * on the right. screenWidth must be set first, since every size and margin scales from it;
      * with 0 all sizes come out 0. Each call replaces the views held in the static fields.
      */
-    public final void buildControlCenter() {
+    public final void buildTopCards() {
         int originalWifiCardWidth = 427;
         int originalWifiCardHeight = 519;
 
@@ -771,7 +770,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         brightnessIconParams.bottomMargin = (int) (screenWidth * 0.05);
         brightnessIconImageView.setLayoutParams(brightnessIconParams);
         brightnessCard.addView(brightnessIconImageView);
-        brightnessSeekBar = (VerticalSeekBar) brightnessBar.findViewById(R.id.verticalSeekBar);
+        brightnessSeekBar = brightnessBar.findViewById(R.id.verticalSeekBar);
         // The bar is forced to the card's full height, so it fills the card in place of the
         // inflated layout's own size.
         brightnessSeekBar.setLayoutParams(new FrameLayout.LayoutParams(
@@ -781,9 +780,9 @@ public class FloatServiceCenterControl extends AccessibilityService {
         int currentBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
         brightnessSeekBar.setProgress(currentBrightness);
         // 255 is the top of the SCREEN_BRIGHTNESS range.
-        brightnessSeekBar.setMaxValue(255);
+        brightnessSeekBar.setMaxValue(DEFAULT_MAX_VALUE);
         Bitmap brightnessIcon = ControlUtils.loadBitmap(this, R.drawable.icenter_brightness);
-        Bitmap brightnessCover = ControlUtils.cropBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness / 255);
+        Bitmap brightnessCover = ControlUtils.cropBitmap(brightnessIcon, brightnessIcon.getWidth() * currentBrightness / DEFAULT_MAX_VALUE);
         brightnessIconImageView.setImageBitmap(brightnessCover);
         brightnessSeekBar.setBarCornerRadius((int) (screenWidth * 0.05));
         brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, brightnessIcon, brightnessIconImageView, 0));
@@ -800,7 +799,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         cardViewContainer.addView(volumeCard);
         View volumeBar = android.view.LayoutInflater.from(this).inflate(R.layout.processbar_layout, null);
         volumeCard.addView(volumeBar);
-        volumeSeekBar = (VerticalSeekBar) volumeBar.findViewById(R.id.verticalSeekBar);
+        volumeSeekBar = volumeBar.findViewById(R.id.verticalSeekBar);
         int currentVolume = VolumeHelper.getVolume(this);
         volumeSeekBar.setMaxValue(15);
         volumeSeekBar.setProgress(currentVolume);
@@ -823,11 +822,11 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that builds the control-centre tile panels. It depends on the static
-     * screenWidth being set first.
+     * Builds the control-centre tile panels. It depends on the static screenWidth being set
+     * first.
      */
     // Builds the two tile panels (four tiles each) and registers every tile's card, icon and label.
-    public final void buildControlCenter2() {
+    public final void buildUpperTiles() {
 
         // Each panel is 40% of the screen width, and its height keeps a 600:427 ratio to that
         // width. For a screenWidth of 1080, w = 432 and h = 432 * 600 / 427 = 607.02, so
@@ -839,8 +838,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // Inflated without a parent, so the layout params from the root's XML are not applied. The
         // layout holds both cardview1 and cardview2, and the field is replaced on every call.
-        leftPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
-        FrameLayout flPanel = leftPanel.findViewById(R.id.layout_top1);
+        upperPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
+        FrameLayout flPanel = upperPanel.findViewById(R.id.layout_top1);
         // The root frame spans the full screen width but only the panel height. It is pushed down
         // by 2% of the width, which is 21 px for 1080.
         FrameLayout.LayoutParams paramTop = new FrameLayout.LayoutParams(screenWidth, mainHeight);
@@ -850,7 +849,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
 
         /******************* Left Panel Alignment Top and align Left*******************/
-        CardView cvLeft = leftPanel.findViewById(R.id.cardview1);
+        CardView cvLeft = upperPanel.findViewById(R.id.cardview1);
         ViewStyler.styleCard(cvLeft, 0, "#00000000");
         // Both panels are 40% of the screen wide with an 8% outer margin each. That leaves a 4%
         // gap between them, about 43 px on a 1080-wide screen.
@@ -999,14 +998,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
         flScreenshot.addView(tvScreenshot);
 
         /******************* Right Panel Alignment Top and align Right*******************/
-        CardView list = leftPanel.findViewById(R.id.cardview2);
+        CardView cvRight = upperPanel.findViewById(R.id.cardview2);
 
-        ViewStyler.styleCard(list, 0, "#00000000");
-        FrameLayout.LayoutParams paramsright = ViewStyler.createCardParams(list, (int) (screenWidth * 0.05), mainWidth, mainHeight);
+        ViewStyler.styleCard(cvRight, 0, "#00000000");
+        FrameLayout.LayoutParams paramsright = ViewStyler.createCardParams(cvRight, (int) (screenWidth * 0.05), mainWidth, mainHeight);
         paramsright.gravity = Gravity.RIGHT;
         paramsright.rightMargin = (int) (screenWidth * 0.08);
 
-        list.setLayoutParams(paramsright);
+        cvRight.setLayoutParams(paramsright);
 
 
         /******************* Brightness Layout Top Left alignment*******************/
@@ -1014,7 +1013,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLBrightness = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLBrightness.gravity = Gravity.TOP | Gravity.LEFT;
         flBrightness.setLayoutParams(fLBrightness);
-        list.addView(flBrightness);
+        cvRight.addView(flBrightness);
 
         final CardView cvBrightness = new CardView(this, null);
         cvBrightness.setLayoutParams(prCvBT);
@@ -1048,7 +1047,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLAirplane = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLAirplane.gravity = Gravity.TOP | Gravity.RIGHT;
         flAirplane.setLayoutParams(fLAirplane);
-        list.addView(flAirplane);
+        cvRight.addView(flAirplane);
 
         final CardView cvAirplane = new CardView(this, null);
         cvAirplane.setLayoutParams(layoutParams);
@@ -1080,7 +1079,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLLock = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLLock.gravity = Gravity.BOTTOM | Gravity.LEFT;
         flLock.setLayoutParams(fLLock);
-        list.addView(flLock);
+        cvRight.addView(flLock);
 
         final CardView cvLock = new CardView(this, null);
         cvLock.setLayoutParams(prCvBT);
@@ -1115,7 +1114,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         FrameLayout.LayoutParams fLGoogle = new FrameLayout.LayoutParams(mainWidth / 2, mainHeight / 2);
         fLGoogle.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         flGoogle.setLayoutParams(fLGoogle);
-        list.addView(flGoogle);
+        cvRight.addView(flGoogle);
 
         final CardView cvGoogle = new CardView(this, null);
         cvGoogle.setLayoutParams(layoutParams);
@@ -1158,17 +1157,17 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
   /**
-   * Accessibility service that builds its control panel in code: two side-by-side cards, each
-   * holding four tiles in a 2x2 grid.
+   * Builds the control panel in code: two side-by-side cards, each holding four tiles in a 2x2
+   * grid.
    *
    * Worked sizes for screenWidth 1080: panelWidth 432, panelHeight 607, half cell 216x303,
    * cardSize 190, cornerRadius 95, sub 21, iconSize 82, labelShift 15.
    */
-  public final void buildControlCenter3() {
+  public final void buildColorUpperTiles() {
 
     // With a null parent, the layout root's layout_* attributes are not applied. Sizing is set
     // explicitly below.
-    leftPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
+    upperPanel = LayoutInflater.from(this).inflate(R.layout.layout_top2, null);
 
     // Side margins are 8% each and the two cards are 40% each, which leaves a 4% gap between them
     // (43 px at width 1080).
@@ -1193,14 +1192,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
     // 190) / 2 = 13 vs 15). It keeps each centered label under its card.
     int labelShift = (int) (0.14 * panelWidth / 4.0);
 
-    final FrameLayout topLay1 = leftPanel.findViewById(R.id.layout_top1);
+    final FrameLayout topLay1 = upperPanel.findViewById(R.id.layout_top1);
     FrameLayout.LayoutParams topParams =
         new FrameLayout.LayoutParams(screenWidth, panelHeight, Gravity.TOP);
     topParams.topMargin = (int) (screenWidth * 0.02);
     topLay1.setLayoutParams(topParams);
 
     // card left
-    final CardView left = leftPanel.findViewById(R.id.cardview1);
+    final CardView left = upperPanel.findViewById(R.id.cardview1);
     ViewStyler.styleCard(left, 0, "#00000000");
     FrameLayout.LayoutParams leftParams =
         ViewStyler.createCardParams(left, (int) (screenWidth * 0.05), panelWidth, panelHeight);
@@ -1410,7 +1409,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     tile6.addView(title6);
 
     // card right
-    final CardView right = leftPanel.findViewById(R.id.cardview2);
+    final CardView right = upperPanel.findViewById(R.id.cardview2);
     ViewStyler.styleCard(right, 0, "#00000000");
     FrameLayout.LayoutParams rightParams =
         ViewStyler.createCardParams(right, (int) (screenWidth * 0.05), panelWidth, panelHeight);
@@ -1624,7 +1623,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * Every size here is derived from screenWidth, which must be set before this runs. If it is 0,
      * all cards, cells and margins collapse to 0.
      */
-    public final void buildLayout() {
+    public final void buildCenterTiles() {
         // 1) TÍNH KÍCH THƯỚC BÊN NGOÀI THEO TỶ LỆ W:H = 427:600
         double plW   = screenWidth * 0.4;       // outer card width
         // The 600:427 ratio keeps each outer card taller than it is wide. With screenWidth 1080,
@@ -1648,7 +1647,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         lpp2.topMargin = (int) pl2M;
         layout_left.setLayoutParams(lpp2);
 
-        CardView outerL = (CardView) centerPanel.findViewById(R.id.cardview1);
+        CardView outerL = centerPanel.findViewById(R.id.cardview1);
         // A fully transparent background leaves only the inner grey cards visible.
         ViewStyler.styleCard(outerL, 0f, "#00000000");
         FrameLayout.LayoutParams olp = ViewStyler.createCardParams(
@@ -1830,7 +1829,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         cl1Cell4.addView(title_i4);
 
         // 1) LẤY OUTER CARD & ÁP KÍCH THƯỚC
-        CardView outerC1 = (CardView) centerPanel.findViewById(R.id.cardview2);
+        CardView outerC1 = centerPanel.findViewById(R.id.cardview2);
         ViewStyler.styleCard(outerC1, 0f, "#00000000");
         FrameLayout.LayoutParams olp2 = ViewStyler.createCardParams(
                 outerC1,
@@ -2003,14 +2002,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * This accessibility service builds the two-card control panel in code. screenWidth, centerPanel
-     * and tiles are static, so all instances and callers share one copy of each.
+     * Builds the two-card control panel in code. screenWidth, centerPanel and tiles are static,
+     * so all instances and callers share one copy of each.
      *
      * Inflates layout_top2, stores it in centerPanel and fills each of the two cards with four
      * tiles. Each call replaces centerPanel and appends eight holders to tiles. The panel is not
      * attached to any window here.
      */
-    public final void buildControlLayout() {
+    public final void buildColorCenterTiles() {
         // All sizes derive from screenWidth and are used as pixel values. With screenWidth = 1080,
         // w = 432. If screenWidth is still 0 when this runs, every card, icon and margin becomes
         // 0.
@@ -2442,13 +2441,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that builds a panel of two cards with four round, labelled tiles each, and
-     * records every tile in a static list.
+     * Builds a panel of two cards with four round, labelled tiles each, and records every tile in
+     * a static list.
      *
      * Every size below is a fraction of screenWidth, so it must be set before this runs. At 0, all
      * cards, circles and margins get zero size.
      */
-    public final void buildControlPanel() {
+    public final void buildBottomTiles() {
         double cardSize = 0.4 * screenWidth;
         int cardWidth = (int) cardSize;
         // The card keeps a 427:600 width-to-height ratio. For screenWidth 1080, cardWidth is 432
@@ -2752,29 +2751,27 @@ public class FloatServiceCenterControl extends AccessibilityService {
         textView8.setSelected(true);
 
         // Populate the tiles list with TileViewHolders
-        ArrayList<TileViewHolder> list = tiles;
         // The order runs row by row across both cards, not card by card. Indices 0-3 are the top
         // row: left card's left tile, left card's right tile, right card's left tile, right card's
         // right tile. Indices 4-7 are the bottom row in the same order. Code that indexes tiles
         // relies on this order. Each call appends eight more entries, and nothing here clears the
         // list.
-        list.add(new TileViewHolder(innerCard1, imageView1, textView1));
-        list.add(new TileViewHolder(innerCard2, imageView2, textView2));
-        list.add(new TileViewHolder(innerCard5, imageView5, textView5));
-        list.add(new TileViewHolder(innerCard6, imageView6, textView6));
-        list.add(new TileViewHolder(innerCard3, imageView3, textView3));
-        list.add(new TileViewHolder(innerCard4, imageView4, textView4));
-        list.add(new TileViewHolder(innerCard7, imageView7, textView7));
-        list.add(new TileViewHolder(innerCard8, imageView8, textView8));
+        tiles.add(new TileViewHolder(innerCard1, imageView1, textView1));
+        tiles.add(new TileViewHolder(innerCard2, imageView2, textView2));
+        tiles.add(new TileViewHolder(innerCard5, imageView5, textView5));
+        tiles.add(new TileViewHolder(innerCard6, imageView6, textView6));
+        tiles.add(new TileViewHolder(innerCard3, imageView3, textView3));
+        tiles.add(new TileViewHolder(innerCard4, imageView4, textView4));
+        tiles.add(new TileViewHolder(innerCard7, imageView7, textView7));
+        tiles.add(new TileViewHolder(innerCard8, imageView8, textView8));
     }
 
     /**
-     * An accessibility service that also builds the control panel's views. screenWidth, bottomPanel
-     * and tiles are static, so every instance shares them and they persist across rebuilds of the
-     * panel.
+     * Builds the control panel's views. screenWidth, bottomPanel and tiles are static, so every
+     * instance shares them and they persist across rebuilds of the panel.
      */
     // Builds the MI-style panel: two cards, each holding a 2x2 grid of toggle tiles
-    public final void buildControlPanel2() {
+    public final void buildColorBottomTiles() {
         // Card size comes only from screenWidth, which must be set before this runs; if it is 0,
         // every size below is 0. The height is taken from the exact double so it is truncated
         // once: width 1080 gives 432.0, so the card is 432 wide and (int)(432.0 * 600 / 427) = 607
@@ -3143,15 +3140,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // Screenshot, Lock, Google Pay). Reordering these adds changes which tile sits at each
         // index. The list is static and nothing here clears it, so a second call appends eight
         // more holders after the first eight.
-        ArrayList<TileViewHolder> list = tiles;
-        list.add(new TileViewHolder(frontSmallNo1_1,smallNo1_2,imNo1_1,txNo1_1));
-        list.add(new TileViewHolder(frontSmallNo1_2,smallNo1_3,imNo1_2,txNo1_2));
-        list.add(new TileViewHolder(frontSmallNo2_1,smallNo2_2,imNo2_1,txNo2_1));
-        list.add(new TileViewHolder(frontSmallNo2_2,smallNo2_3,imNo2_2,txNo2_2));
-        list.add(new TileViewHolder(frontSmallNo1_3,smallNo1_4,imNo1_3,txNo1_3));
-        list.add(new TileViewHolder(frontSmallNo1_4,smallNo1_5,imNo1_4,txNo1_4));
-        list.add(new TileViewHolder(frontSmallNo2_3,smallNo2_4,imNo2_3,txNo2_3));
-        list.add(new TileViewHolder(frontSmallNo2_4,smallNo2_5,imNo2_4,txNo2_4));
+        tiles.add(new TileViewHolder(frontSmallNo1_1,smallNo1_2,imNo1_1,txNo1_1));
+        tiles.add(new TileViewHolder(frontSmallNo1_2,smallNo1_3,imNo1_2,txNo1_2));
+        tiles.add(new TileViewHolder(frontSmallNo2_1,smallNo2_2,imNo2_1,txNo2_1));
+        tiles.add(new TileViewHolder(frontSmallNo2_2,smallNo2_3,imNo2_2,txNo2_2));
+        tiles.add(new TileViewHolder(frontSmallNo1_3,smallNo1_4,imNo1_3,txNo1_3));
+        tiles.add(new TileViewHolder(frontSmallNo1_4,smallNo1_5,imNo1_4,txNo1_4));
+        tiles.add(new TileViewHolder(frontSmallNo2_3,smallNo2_4,imNo2_3,txNo2_3));
+        tiles.add(new TileViewHolder(frontSmallNo2_4,smallNo2_5,imNo2_4,txNo2_4));
     }
 
     @Override
@@ -3222,7 +3218,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // These steps read the screen size, so they must stay after the metrics are taken.
         setupTopSwipeView(controlCenterView);
-        buildControlPanel3();
+        buildPortraitPanel();
         addTimeOutView(previewLayout);
         c_2.V(this, previewLayout, screenWidth, screenHeight);
         c_2.W(this, previewLayout, screenWidth, screenHeight);
@@ -3231,33 +3227,33 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // still runs.
         try {
             LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
-            // dismissListener receives every global-action broadcast listed here.
-            localBroadcaster.registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TAKE_SCREENSHOT"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
+            // globalActionReceiver receives every global-action broadcast listed here.
+            localBroadcaster.registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TAKE_SCREENSHOT"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
+            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
 
-            // This receiver and clickListener both listen for CONNECTIVITY_ACTION, so each
+            // This receiver and networkStatusReceiver both listen for CONNECTIVITY_ACTION, so each
             // connectivity change reaches both.
-            connectivityReceiver2 = new ServiceHost(this, 7);
+            networkTypeReceiver = new ServiceHost(this, 7);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             // Android 13 and later take a separate registration path. Older versions use
             // registerReceiver directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, connectivityReceiver2, intentFilter);
+                c_2.R(this, networkTypeReceiver, intentFilter);
             } else {
-                this.registerReceiver(connectivityReceiver2, intentFilter);
+                this.registerReceiver(networkTypeReceiver, intentFilter);
             }
 
-            brightnessListener = new ServiceHost(this, 5);
+            configurationReceiver = new ServiceHost(this, 5);
             IntentFilter intentFilter4 = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, brightnessListener, intentFilter4);
+                c_2.R(this, configurationReceiver, intentFilter4);
             } else {
-                this.registerReceiver(brightnessListener, intentFilter4);
+                this.registerReceiver(configurationReceiver, intentFilter4);
             }
 
             IntentFilter intentFilter5 = new IntentFilter();
@@ -3269,29 +3265,29 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 this.registerReceiver(audioReceiver, intentFilter5);
             }
 
-            airplaneReceiver = new ServiceHost(this, 8);
+            screenStateReceiver = new ServiceHost(this, 8);
             IntentFilter intentFilter6 = new IntentFilter();
             intentFilter6.addAction(Intent.ACTION_SCREEN_ON);
             intentFilter6.addAction(Intent.ACTION_SCREEN_OFF);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, airplaneReceiver, intentFilter6);
+                c_2.R(this, screenStateReceiver, intentFilter6);
             } else {
-                this.registerReceiver(airplaneReceiver, intentFilter6);
+                this.registerReceiver(screenStateReceiver, intentFilter6);
             }
             // ACTION_BATTERY_CHANGED is sticky, so the current battery state arrives as soon as
             // the receiver is registered.
             IntentFilter intentFilter7 = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, callback, intentFilter7);
+                c_2.R(this, batteryChangeReceiver, intentFilter7);
             } else {
-                this.registerReceiver(callback, intentFilter7);
+                this.registerReceiver(batteryChangeReceiver, intentFilter7);
             }
 
-            clickListener = new ServiceHost(this, 6);
+            networkStatusReceiver = new ServiceHost(this, 6);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this,clickListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                c_2.R(this,networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             } else {
-                this.registerReceiver(clickListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                this.registerReceiver(networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
 
             airplaneModeReceiver = new ServiceHost(this, 3);
@@ -3302,13 +3298,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 this.registerReceiver(airplaneModeReceiver, intentFilter1);
             }
 
-            dragListener = new ServiceHost(this, 10);
+            wifiStateReceiver = new ServiceHost(this, 10);
             IntentFilter intentFilter2 = new IntentFilter();
             intentFilter2.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, dragListener, intentFilter2);
+                c_2.R(this, wifiStateReceiver, intentFilter2);
             } else {
-                this.registerReceiver(dragListener, intentFilter2);
+                this.registerReceiver(wifiStateReceiver, intentFilter2);
             }
 
             bluetoothReceiver = new ServiceHost(this, 4);
@@ -3320,12 +3316,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 this.registerReceiver(bluetoothReceiver, intentFilter3);
             }
 
-            bluetoothReceiver2 = new ServiceHost(this, 9);
+            volumeChangeReceiver = new ServiceHost(this, 9);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // This action has no public constant, so its string is written out.
-                c_2.R(this, bluetoothReceiver2, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+                c_2.R(this, volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             } else {
-                this.registerReceiver(bluetoothReceiver2, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+                this.registerReceiver(volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             }
         } catch (Exception ignored) {
         }
@@ -3336,10 +3332,10 @@ public class FloatServiceCenterControl extends AccessibilityService {
         } catch (Exception ignored) {
         }
 
-        controlHelper = new PreferenceChangeListener(this, 0);
+        preferenceListener = new PreferenceChangeListener(this, 0);
         // The constructor runs before the static preferences field is used on the next line.
         new ControlCenterPrefs(this);
-        ControlCenterPrefs.preferences.registerOnSharedPreferenceChangeListener(controlHelper);
+        ControlCenterPrefs.preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
 
         mainContainer = controlCenterView.findViewById(R.id.layout_dir);
         ImageView swipeDown = new ImageView(this);
@@ -3381,8 +3377,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that hosts the control center; rebuildViews() builds its whole view tree
-     * again from scratch.
+     * Builds the landscape view tree again from scratch.
      *
      * These static view references are reassigned on every rebuildViews() call, so they always
      * point at the views of the latest build.
@@ -3517,15 +3512,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 fl10.leftMargin = (int)(parentWidthPx * 0.06);
                 network.setLayoutParams(fl10);
 
-                hotspotIcon = batteryView.findViewById(R.id.img_wave);
+                signalIcon = batteryView.findViewById(R.id.img_wave);
                 LinearLayout.LayoutParams ll =
                         new LinearLayout.LayoutParams(
                                 (int)(parentHeightPx * 0.05),
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                         );
                 ll.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
-                hotspotIcon.setLayoutParams(ll);
-                hotspotIcon.setImageResource(R.drawable.signal);
+                signalIcon.setLayoutParams(ll);
+                signalIcon.setImageResource(R.drawable.signal);
 
                 String networkName;
                 Context context = getApplicationContext();
@@ -4043,9 +4038,9 @@ public class FloatServiceCenterControl extends AccessibilityService {
  
                 brightnessSeekBar.setProgress(brightness);
  
-                brightnessSeekBar.setMaxValue(255);
+                brightnessSeekBar.setMaxValue(DEFAULT_MAX_VALUE);
                 Bitmap origin = ControlUtils.loadBitmap(this, R.drawable.icenter_brightness_white);
-                Bitmap cropped = ControlUtils.cropBitmap(origin, origin.getWidth() * brightness / 255);
+                Bitmap cropped = ControlUtils.cropBitmap(origin, origin.getWidth() * brightness / DEFAULT_MAX_VALUE);
  
                 icn.setImageBitmap(cropped);
                 brightnessSeekBar.setBarCornerRadius((int) (parentHeightPx * 0.035));
@@ -4158,30 +4153,30 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // Added after containerLayout, so when shown it draws above the rest of the preview.
             // It stays hidden until something makes it visible.
-            previewLayout.addView(airplanePanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting_landscape, null));
-            airplanePanel.setVisibility(View.GONE);
-            airplanePanel.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 2));
+            previewLayout.addView(timeoutPanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting_landscape, null));
+            timeoutPanel.setVisibility(View.GONE);
+            timeoutPanel.setOnClickListener(new QuickSettingsClickListener(FloatServiceCenterControl.this, 2));
 
             LinearLayout bnt_15s =
-                    airplanePanel.findViewById(R.id.bnt_15s);
+                    timeoutPanel.findViewById(R.id.bnt_15s);
 
             LinearLayout bnt_30s =
-                    airplanePanel.findViewById(R.id.bnt_30s);
+                    timeoutPanel.findViewById(R.id.bnt_30s);
 
             LinearLayout bnt_1m =
-                    airplanePanel.findViewById(R.id.bnt_1m);
+                    timeoutPanel.findViewById(R.id.bnt_1m);
 
             LinearLayout bnt_2m =
-                    airplanePanel.findViewById(R.id.bnt_2m);
+                    timeoutPanel.findViewById(R.id.bnt_2m);
 
             LinearLayout bnt_5m =
-                    airplanePanel.findViewById(R.id.bnt_5m);
+                    timeoutPanel.findViewById(R.id.bnt_5m);
 
             LinearLayout bnt_10m =
-                    airplanePanel.findViewById(R.id.bnt_10m);
+                    timeoutPanel.findViewById(R.id.bnt_10m);
 
             LinearLayout bnt_30m =
-                    airplanePanel.findViewById(R.id.bnt_30m);
+                    timeoutPanel.findViewById(R.id.bnt_30m);
 
             bnt_15s.setBackgroundResource(R.drawable.home_button_time_out);
             bnt_30s.setBackgroundResource(R.drawable.home_button_time_out);
@@ -4230,15 +4225,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     /**
-     * Accessibility service that builds the control-center preview. Its static views and lists are
-     * shared state that each rebuild replaces.
+     * Builds the portrait control-center preview. Its static views and lists are shared state
+     * that each rebuild replaces.
      *
      * Rebuilds the whole preview inside controlCenterView's layoutPreview, discarding the views
      * of any earlier build. controlCenterView must already be set, or the findViewById below
      * throws. screenWidth and screenHeight must also be set, because every size here scales from
      * them, and a zero width collapses every view to 0 px.
      */
-    public final void buildControlPanel3() {
+    public final void buildPortraitPanel() {
         if (containerLayout != null) {
             containerLayout.removeAllViews();
         }
@@ -4251,7 +4246,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             containerLayout.removeAllViews();
         }
 
-        previewLayout = (FrameLayout) controlCenterView.findViewById(R.id.layoutPreview);
+        previewLayout = controlCenterView.findViewById(R.id.layoutPreview);
         containerLayout = new FrameLayout(this);
         FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
@@ -4267,7 +4262,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         containerLayout.addView(battery_wifi_network);
 
         //status bar container---------------------------------------------------------------------------------------
-        FrameLayout layoutContain = (FrameLayout) battery_wifi_network.findViewById(R.id.layoutContain);
+        FrameLayout layoutContain = battery_wifi_network.findViewById(R.id.layoutContain);
         // With screenWidth 1080 the status row is 1080 by 108 px, placed 108 px from the top.
         FrameLayout.LayoutParams layoutContainParam = new FrameLayout.LayoutParams(screenWidth, (int) (screenWidth * 0.1));
         layoutContainParam.gravity = Gravity.TOP;
@@ -4275,27 +4270,27 @@ public class FloatServiceCenterControl extends AccessibilityService {
         layoutContain.setLayoutParams(layoutContainParam);
 
 //battery---------------------------------------------------------------------------------------------------
-        FrameLayout layout_contain_battery = (FrameLayout) battery_wifi_network.findViewById(R.id.layout_contain_battery);
+        FrameLayout layout_contain_battery = battery_wifi_network.findViewById(R.id.layout_contain_battery);
         FrameLayout.LayoutParams layout_contain_battery_param = new FrameLayout.LayoutParams((int) (screenWidth * 0.200), (int) (screenWidth * 0.1));
         layout_contain_battery_param.gravity = Gravity.RIGHT;
         layout_contain_battery_param.rightMargin = (int) (screenWidth * 0.08);
         layout_contain_battery.setLayoutParams(layout_contain_battery_param);
 
-        batteryIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_battery);
+        batteryIcon = battery_wifi_network.findViewById(R.id.img_battery);
         FrameLayout.LayoutParams batteryIconparams = new FrameLayout.LayoutParams((int) (screenWidth * 0.075), FrameLayout.LayoutParams.WRAP_CONTENT);
         batteryIconparams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 
         batteryIcon.setLayoutParams(batteryIconparams);
         batteryIcon.setImageResource(R.drawable.icenter_battery);
 
-        flashChargeIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_flash_charge);
+        flashChargeIcon = battery_wifi_network.findViewById(R.id.img_flash_charge);
         FrameLayout.LayoutParams flashChargeIconparams = new FrameLayout.LayoutParams((int) (screenWidth * 0.050), (int) (screenWidth * 0.050));
         flashChargeIconparams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         flashChargeIconparams.rightMargin = (int) (screenWidth * 0.015);
         flashChargeIcon.setLayoutParams(flashChargeIconparams);
         flashChargeIcon.setImageResource(R.drawable.thunder);
 
-        batteryPercentText = (TextView) battery_wifi_network.findViewById(R.id.txt_battery_percen);
+        batteryPercentText = battery_wifi_network.findViewById(R.id.txt_battery_percen);
         FrameLayout.LayoutParams batteryPercentParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         batteryPercentParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         batteryPercentParams.rightMargin = (int) (screenWidth * 0.085);
@@ -4308,21 +4303,21 @@ public class FloatServiceCenterControl extends AccessibilityService {
         batteryPercentText.setTypeface(typeace);
 
         //network---------------------------------------------------------------------------------------------------
-        LinearLayout layout_contain_network = (LinearLayout) battery_wifi_network.findViewById(R.id.layout_contain_network);
+        LinearLayout layout_contain_network = battery_wifi_network.findViewById(R.id.layout_contain_network);
         FrameLayout.LayoutParams layout_contain_network_param = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, (int) (screenWidth * 0.100));
          layout_contain_network_param.gravity = Gravity.LEFT ;
         layout_contain_network_param.leftMargin = (int) (screenWidth * 0.080);
         layout_contain_network.setLayoutParams(layout_contain_network_param);
 
-        hotspotIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_wave);
-        LinearLayout.LayoutParams hotspotIconParams = new LinearLayout.LayoutParams((int) (screenWidth * 0.070), FrameLayout.LayoutParams.WRAP_CONTENT);
-        hotspotIconParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-        hotspotIcon.setLayoutParams(hotspotIconParams);
-        hotspotIcon.setImageResource(R.drawable.song_mi_4);
+        signalIcon = battery_wifi_network.findViewById(R.id.img_wave);
+        LinearLayout.LayoutParams signalIconParams = new LinearLayout.LayoutParams((int) (screenWidth * 0.070), FrameLayout.LayoutParams.WRAP_CONTENT);
+        signalIconParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
+        signalIcon.setLayoutParams(signalIconParams);
+        signalIcon.setImageResource(R.drawable.song_mi_4);
 
 
-        networkNameText = (TextView) battery_wifi_network.findViewById(R.id.txt_name_network);
+        networkNameText = battery_wifi_network.findViewById(R.id.txt_name_network);
         LinearLayout.LayoutParams networkNameParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         networkNameParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
         networkNameParams.bottomMargin = (int) (screenWidth * 0.002);
@@ -4338,7 +4333,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         networkNameText.setLetterSpacing(0.05f);
         networkNameText.setTypeface(typeface, Typeface.BOLD);
 
-        networkTypeText = (TextView) battery_wifi_network.findViewById(R.id.txt_3g_4g);
+        networkTypeText = battery_wifi_network.findViewById(R.id.txt_3g_4g);
         LinearLayout.LayoutParams networkTypeParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         networkTypeParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
         networkTypeParams.bottomMargin = (int) (screenWidth * 0.002);
@@ -4350,7 +4345,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         networkTypeText.setTypeface(typeface, Typeface.BOLD);
 
         //wifi icon-------------------------------------------------------------------------------------------
-        wifiIcon = (ImageView) battery_wifi_network.findViewById(R.id.img_wifi);
+        wifiIcon = battery_wifi_network.findViewById(R.id.img_wifi);
         // With screenWidth 1080 the icon is 46 px wide and (int)(46.44*1.2487) = 57 px tall.
         LinearLayout.LayoutParams wifiIconParams = new LinearLayout.LayoutParams((int) (screenWidth * 0.043), (int) (screenWidth * 0.043*1.248662147698894));
         wifiIconParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
@@ -4410,7 +4405,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         int topLayoutHeight = (int)(screenWidth *0.4/2);
         View layout_top0 = LayoutInflater.from(this).inflate(R.layout.layout_top_0, null);
         containling.addView(layout_top0);
-        FrameLayout layout_contain = (FrameLayout) layout_top0.findViewById(R.id.layoutContain);
+        FrameLayout layout_contain = layout_top0.findViewById(R.id.layoutContain);
         FrameLayout.LayoutParams layout_contain_param = new FrameLayout.LayoutParams(screenWidth, topLayoutHeight);
         layout_contain_param.gravity  = Gravity.TOP ;
         // With screenWidth 1080 the top bar is 216 px tall and starts 237 px down.
@@ -4419,29 +4414,29 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         //-----------------------------------------------------------------------------------------------------------------
         //space right
-        LinearLayout space_right = (LinearLayout) layout_top0.findViewById(R.id.space_right);
+        LinearLayout space_right = layout_top0.findViewById(R.id.space_right);
         LinearLayout.LayoutParams space_right_param = new LinearLayout.LayoutParams((int)(screenWidth * 0.08), (int)(screenWidth * 0.05));
         space_right.setLayoutParams(space_right_param);
         //space right 2
-        LinearLayout space_right2 = (LinearLayout) layout_top0.findViewById(R.id.space_right2);
+        LinearLayout space_right2 = layout_top0.findViewById(R.id.space_right2);
         LinearLayout.LayoutParams space_right_param2 = new LinearLayout.LayoutParams((int)(screenWidth * 0.05), (int)(screenWidth * 0.05));
         space_right2.setLayoutParams(space_right_param2);
         //img_editing
-        ImageView imgage_editing = (ImageView) layout_top0.findViewById(R.id.img_editing);
+        ImageView imgage_editing = layout_top0.findViewById(R.id.img_editing);
         LinearLayout.LayoutParams lp_imgage_editing = new LinearLayout.LayoutParams((int)(screenWidth * 0.05), (int)(screenWidth * 0.05));
         lp_imgage_editing.gravity = Gravity.CENTER;
         imgage_editing.setLayoutParams(lp_imgage_editing);
         imgage_editing.setOnClickListener(new ControlClickListener(this,0));
 
         //img_setting
-        ImageView img_setting = (ImageView) layout_top0.findViewById(R.id.img_setting);
+        ImageView img_setting = layout_top0.findViewById(R.id.img_setting);
         LinearLayout.LayoutParams lp_img_setting = new LinearLayout.LayoutParams((int)(screenWidth * 0.060), (int)(screenWidth * 0.060));
         lp_img_setting.gravity = Gravity.CENTER;
         img_setting.setLayoutParams(lp_img_setting);
         img_setting.setOnClickListener(new ControlClickListener(this,1));
 
         //space_left
-        LinearLayout space_left = (LinearLayout) layout_top0.findViewById(R.id.space_left);
+        LinearLayout space_left = layout_top0.findViewById(R.id.space_left);
         LinearLayout.LayoutParams lp_space_left = new LinearLayout.LayoutParams((int)(screenWidth * 0.07), (int)(screenWidth * 0.05));
         space_left.setLayoutParams(lp_space_left);
 
@@ -4453,7 +4448,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // asset fails to load, the remaining styling of that clock is skipped and the build
         // continues.
         try {
-            TextClock txt_time_hour = (TextClock) layout_top0.findViewById(R.id.txt_time_hour);
+            TextClock txt_time_hour = layout_top0.findViewById(R.id.txt_time_hour);
             txt_time_hour.setLayoutParams(lp_txt_time_hour);
             txt_time_hour.setTextColor(Color.WHITE);
             // Integer division with no unit, so scaled pixels: 1080/25 gives 43 sp for the hour,
@@ -4466,13 +4461,13 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
 
         //space center
-        LinearLayout space_center = (LinearLayout) layout_top0.findViewById(R.id.space_center);
+        LinearLayout space_center = layout_top0.findViewById(R.id.space_center);
         LinearLayout.LayoutParams space_center_param = new LinearLayout.LayoutParams((int)(screenWidth * 0.03), (int)(screenWidth * 0.05));
         space_center.setLayoutParams(space_center_param);
 
         //txt_data_time
         try {
-            TextClock date_time = (TextClock) layout_top0.findViewById(R.id.txt_data_time);
+            TextClock date_time = layout_top0.findViewById(R.id.txt_data_time);
             // Both clocks share one LayoutParams instance, so any change to lp_txt_time_hour
             // affects both.
             date_time.setLayoutParams(lp_txt_time_hour);
@@ -4485,28 +4480,28 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // The same mode test appears in several places below. A new theme value has to be handled
         // in each of them.
         if (mode == 0) {
-            buildControlCenter();
+            buildTopCards();
         }
         else {
             //top cards-----------------------------------------------------------------------------
-            int topLayoutHeight0 = (int) (screenWidth * 0.4);
-            // The card block height uses topLayoutWidth0, despite its name. With screenWidth 1080:
-            // 432 * 519 / 427 = 525.08, cast to 525, while topLayoutHeight0 is 432.
-            int topLayoutWidth0 = (int) (screenWidth * 0.4 * 519.0 / 427.0);
+            int topCardWidth = (int) (screenWidth * 0.4);
+            // The card block height keeps a 427:519 ratio to the width. With screenWidth 1080:
+            // 432 * 519 / 427 = 525.08, cast to 525, while topCardWidth is 432.
+            int topCardHeight = (int) (screenWidth * 0.4 * 519.0 / 427.0);
             topLayout = LayoutInflater.from(this).inflate(R.layout.layout_top1, null);
-            FrameLayout layout_top1 = (FrameLayout) topLayout.findViewById(R.id.layout_top1);
-            FrameLayout.LayoutParams layout_top_param = new FrameLayout.LayoutParams(screenWidth, topLayoutWidth0);
+            FrameLayout layout_top1 = topLayout.findViewById(R.id.layout_top1);
+            FrameLayout.LayoutParams layout_top_param = new FrameLayout.LayoutParams(screenWidth, topCardHeight);
             layout_top_param.gravity = Gravity.TOP;
             layout_top_param.topMargin = (int) (screenWidth * 0.02);
 
             layout_top1.setLayoutParams(layout_top_param);
 
 
-            CardView cardview1 = (CardView) topLayout.findViewById(R.id.cardview1);
+            CardView cardview1 = topLayout.findViewById(R.id.cardview1);
             cardview1.setCardElevation(0);
             cardview1.setCardBackgroundColor(Color.TRANSPARENT);
             cardview1.setRadius((int) (screenWidth * 0.04));
-            FrameLayout.LayoutParams cardview1_param = new FrameLayout.LayoutParams((int) (screenWidth * 0.4), topLayoutWidth0);
+            FrameLayout.LayoutParams cardview1_param = new FrameLayout.LayoutParams((int) (screenWidth * 0.4), topCardHeight);
             cardview1_param.gravity = Gravity.LEFT;
 
             cardview1_param.leftMargin = (int) (screenWidth * 0.08);
@@ -4520,7 +4515,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             wifi_Card_3.setRadius((int) (screenWidth * 0.045));
             FrameLayout.LayoutParams CardViewLayoutParams3 = new FrameLayout.LayoutParams(
                     (int) (screenWidth * 0.4),
-                    (int) (topLayoutWidth0 / 2.2));
+                    (int) (topCardHeight / 2.2));
             CardViewLayoutParams3.gravity = Gravity.TOP;
             wifi_Card_3.setLayoutParams(CardViewLayoutParams3);
             wifi_Card_3.setCardBackgroundColor(Color.parseColor("#30ffffff"));
@@ -4534,7 +4529,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             wifiCard.setRadius((int) (screenWidth * 0.04));
             FrameLayout.LayoutParams CardViewLayoutParams4 = new FrameLayout.LayoutParams(
                     ((int) (screenWidth * 0.4))- (int)(screenWidth * 0.05*0.4),
-                    (int) (topLayoutWidth0 * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
+                    (int) (topCardHeight * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
 
             CardViewLayoutParams4.gravity = Gravity.CENTER;
 
@@ -4544,12 +4539,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
 //wifi icon-----------------------------------------------------------------------------------------
             ImageView wifi_icon = new ImageView(this);
             FrameLayout.LayoutParams wifi_icon_distance = new FrameLayout.LayoutParams(
-                    (int) (topLayoutHeight0 * 0.80 / 2), (int) (topLayoutHeight0 * 0.80 / 2) * 1);
+                    (int) (topCardWidth * 0.80 / 2), (int) (topCardWidth * 0.80 / 2) * 1);
             wifi_icon_distance.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-            wifi_icon_distance.leftMargin = (int) (topLayoutHeight0 * 0.00);
-            // With topLayoutHeight0 432 the icon is (int)(432*0.8/2) = 172 px square and is raised
+            wifi_icon_distance.leftMargin = (int) (topCardWidth * 0.00);
+            // With topCardWidth 432 the icon is (int)(432*0.8/2) = 172 px square and is raised
             // by 12 px.
-            wifi_icon_distance.topMargin = -(int) (topLayoutHeight0 * 0.03);
+            wifi_icon_distance.topMargin = -(int) (topCardWidth * 0.03);
             wifi_icon.setLayoutParams(wifi_icon_distance);
             wifi_icon.setBackgroundResource(R.drawable.wifi_mi_board);
             wifiCard.addView(wifi_icon);
@@ -4621,7 +4616,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             wifi_Card_4.setRadius((int) (screenWidth * 0.045));
             FrameLayout.LayoutParams CardViewLayoutParams5 = new FrameLayout.LayoutParams(
                     (int) (screenWidth * 0.4),
-                    (int) (topLayoutWidth0 / 2.2));
+                    (int) (topCardHeight / 2.2));
             CardViewLayoutParams5.gravity = Gravity.BOTTOM;
             wifi_Card_4.setLayoutParams(CardViewLayoutParams5);
             wifi_Card_4.setCardBackgroundColor(Color.parseColor("#30ffffff"));
@@ -4633,7 +4628,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             mobileDataCard.setRadius((int) (screenWidth * 0.04));
             FrameLayout.LayoutParams CardViewLayoutParams6_M = new FrameLayout.LayoutParams(
                     ((int) (screenWidth * 0.95*0.4)),
-                    (int) (topLayoutWidth0 * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
+                    (int) (topCardHeight * 1 / 2.2)-(int)(screenWidth * 0.05*0.4));
 
             CardViewLayoutParams6_M.gravity = Gravity.CENTER;
 
@@ -4643,9 +4638,9 @@ public class FloatServiceCenterControl extends AccessibilityService {
 //mobile data icon-----------------------------------------------------------------------------------------
             ImageView mobile_data_icon = new ImageView(this);
             FrameLayout.LayoutParams mobile_data_icon_distance = new FrameLayout.LayoutParams(
-                    (int) (topLayoutHeight0 * 0.80 / 2), (int) (topLayoutHeight0 * 0.80 / 2));
+                    (int) (topCardWidth * 0.80 / 2), (int) (topCardWidth * 0.80 / 2));
             mobile_data_icon_distance.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
-            mobile_data_icon_distance.leftMargin = (int) (topLayoutHeight0 * 0.00);
+            mobile_data_icon_distance.leftMargin = (int) (topCardWidth * 0.00);
             mobile_data_icon.setLayoutParams(mobile_data_icon_distance);
             mobile_data_icon.setBackgroundResource(R.drawable.mobile_mi);
             mobileDataCard.addView(mobile_data_icon);
@@ -4711,15 +4706,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
 
 
-            CardView cardview2 = (CardView) topLayout.findViewById(R.id.cardview2);
+            CardView cardview2 = topLayout.findViewById(R.id.cardview2);
             cardview2.setCardElevation(0);
             cardview2.setElevation(0);
             cardview2.setCardBackgroundColor(Color.parseColor("#00000000"));
             FrameLayout.LayoutParams cardview2_param = ViewStyler.createCardParams(
                     cardview2,
                     (int) (screenWidth * 0.045),
-                    topLayoutHeight0,
-                    topLayoutWidth0);
+                    topCardWidth,
+                    topCardHeight);
 
             // Gravity and right margin are set after ViewStyler builds the params, so they
             // override any set there.
@@ -4727,23 +4722,23 @@ public class FloatServiceCenterControl extends AccessibilityService {
              cardview2_param.rightMargin = (int) (screenWidth * 0.08);
              cardview2.setLayoutParams(cardview2_param);
             // brightness
-            CardView backvolumeCardHover = new CardView(this, null);
-            backvolumeCardHover.setCardElevation(0);
-            backvolumeCardHover.setElevation(0);
-            backvolumeCardHover.setCardBackgroundColor(Color.parseColor("#30ffffff"));
-            backvolumeCardHover.setRadius((int) (screenWidth * 0.045));
+            CardView backBrightness = new CardView(this, null);
+            backBrightness.setCardElevation(0);
+            backBrightness.setElevation(0);
+            backBrightness.setCardBackgroundColor(Color.parseColor("#30ffffff"));
+            backBrightness.setRadius((int) (screenWidth * 0.045));
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_back = new FrameLayout.LayoutParams(
-                    ((int) (topLayoutHeight0*0.9/2)),
-                    (int) (topLayoutWidth0));
+                    ((int) (topCardWidth*0.9/2)),
+                    (int) (topCardHeight));
             CardViewLayoutParam_brightness_back.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 
-            backvolumeCardHover.setLayoutParams(CardViewLayoutParam_brightness_back);
-            cardview2.addView(backvolumeCardHover);
+            backBrightness.setLayoutParams(CardViewLayoutParam_brightness_back);
+            cardview2.addView(backBrightness);
 
             brightnessCard = new CardView(this, null);
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_card = new FrameLayout.LayoutParams(
-                    ((int) (topLayoutHeight0*0.9/2))-(int) (screenWidth * 0.045*0.4),
-                    (int) (topLayoutWidth0)-(int) (screenWidth * 0.045*0.4));
+                    ((int) (topCardWidth*0.9/2))-(int) (screenWidth * 0.045*0.4),
+                    (int) (topCardHeight)-(int) (screenWidth * 0.045*0.4));
             CardViewLayoutParam_brightness_card.gravity = Gravity.CENTER;
 
             brightnessCard.setLayoutParams(CardViewLayoutParam_brightness_card);
@@ -4751,7 +4746,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             brightnessCard.setRadius((int) (screenWidth*0.04));
             brightnessCard.setElevation(0);
             brightnessCard.setCardElevation(0);
-            backvolumeCardHover.addView(brightnessCard);
+            backBrightness.addView(brightnessCard);
             View bar_brightness = LayoutInflater.from(this).inflate(R.layout.processbar_layout, null);
 
             brightnessCard.addView(bar_brightness);
@@ -4762,8 +4757,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
             icon_brightness_param.bottomMargin = (int) (screenWidth * 0.05);
             icon_brightness.setLayoutParams(icon_brightness_param);
             brightnessCard.addView(icon_brightness);
-            brightnessSeekBar = (VerticalSeekBar) bar_brightness.findViewById(R.id.verticalSeekBar);
-            FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topLayoutWidth0);
+            brightnessSeekBar = bar_brightness.findViewById(R.id.verticalSeekBar);
+            FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, topCardHeight);
             brightnessSeekBar.setLayoutParams(par2);
             // SCREEN_BRIGHTNESS normally runs 0 to 255, which matches DEFAULT_MAX_VALUE. If the
             // setting cannot be read, -1 comes back and is passed on as the progress.
@@ -4778,7 +4773,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             // The icon's scaling is derived from the current progress, and the same source bitmap
             // is handed to the listener for later rescaling.
-            Bitmap scaledIconBitmap = ControlUtils.cropBitmap(iconBitmap, (iconBitmap.getWidth() * progress / 255));
+            Bitmap scaledIconBitmap = ControlUtils.cropBitmap(iconBitmap, (iconBitmap.getWidth() * progress / DEFAULT_MAX_VALUE));
             icon_brightness.setImageBitmap(scaledIconBitmap);
             brightnessSeekBar.setBarCornerRadius((int)(screenWidth * 0.035));
             brightnessSeekBar.setOnProgressChangeListener(new BrightnessCallback2(this, iconBitmap, icon_brightness,1));
@@ -4791,8 +4786,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
             FrameLayout.LayoutParams CardViewLayoutParam_brightness_back_volume = ViewStyler.createCardParams(
                     backvolume,
                     (int) (screenWidth * 0.035),
-                    (int) (topLayoutHeight0*0.9/2),
-                    (int) (topLayoutWidth0 ));
+                    (int) (topCardWidth*0.9/2),
+                    (int) (topCardHeight ));
             CardViewLayoutParam_brightness_back_volume.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 
             backvolume.setLayoutParams(CardViewLayoutParam_brightness_back_volume);
@@ -4801,8 +4796,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
             volumeCard = new CardView(this, null);
             FrameLayout.LayoutParams CardViewLayoutParam_volumeCard = new FrameLayout.LayoutParams(
-                    (int) (topLayoutHeight0*0.9/2)-(int) (screenWidth * 0.045*0.4),
-                    (int) (topLayoutWidth0)-(int) (screenWidth * 0.045*0.4));
+                    (int) (topCardWidth*0.9/2)-(int) (screenWidth * 0.045*0.4),
+                    (int) (topCardHeight)-(int) (screenWidth * 0.045*0.4));
             CardViewLayoutParam_volumeCard.gravity = Gravity.CENTER;
 
             volumeCard.setLayoutParams(CardViewLayoutParam_volumeCard);
@@ -4815,7 +4810,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             volumeCard.addView(processbar_layout);
 
 
-            volumeSeekBar = (VerticalSeekBar) processbar_layout.findViewById(R.id.verticalSeekBar);
+            volumeSeekBar = processbar_layout.findViewById(R.id.verticalSeekBar);
             int intProgressValue = VolumeHelper.getVolume(this);
 
             // The maximum is set before the progress so the current volume is applied against 15
@@ -4841,21 +4836,21 @@ public class FloatServiceCenterControl extends AccessibilityService {
         }
 
         if (mode == 0) {
-            buildLayout();
+            buildCenterTiles();
         }else {
-            buildControlLayout();
+            buildColorCenterTiles();
         }
 
         if (mode == 0) {
-            buildControlCenter2();
+            buildUpperTiles();
         }else {
-            buildControlCenter3();
+            buildColorUpperTiles();
         }
 
         if (mode == 0) {
-            buildControlPanel();
+            buildBottomTiles();
         }else {
-            buildControlPanel2();
+            buildColorBottomTiles();
         }
         // The background is applied only after every build step has added its views to the
         // container.
@@ -4877,32 +4872,31 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * Tiles are hidden at once, but the panel only fades out over the animation's length.
      */
     public final void hideControlCenter() {
-        for (TileViewHolder holder : (ArrayList<TileViewHolder>) tiles) {
-            holder.container.setVisibility(8);
-            holder.title.setVisibility(8);
+        for (TileViewHolder holder : tiles) {
+            holder.container.setVisibility(View.GONE);
+            holder.title.setVisibility(View.GONE);
         }
-        View panelLayout = animatedLayout;
         Animation fadeOut = AnimationUtils.loadAnimation(this, com.calrinia.control_center_mi_style.R.anim.alpha_animation_tosmall_control_center);
-        panelLayout.startAnimation(fadeOut);
+        animatedLayout.startAnimation(fadeOut);
         // Setting the listener just after starting still catches its callbacks, because the
         // animation only runs on later frames.
         fadeOut.setAnimationListener(new PanelAnimationListener(0, this));
-        ControlUtils.animateShow(this, modeCard);
+        ControlUtils.animateShow(this, swipeCard);
     }
 
     // A receiver that was never registered throws; each one is tried on its own.
     public final void unregisterReceivers() {
         try {
             try {
-                LocalBroadcaster.getInstance(this).unregisterReceiver(this.dismissListener);
+                LocalBroadcaster.getInstance(this).unregisterReceiver(this.globalActionReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.connectivityReceiver2);
+                unregisterReceiver(this.networkTypeReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.brightnessListener);
+                unregisterReceiver(this.configurationReceiver);
             } catch (Exception ex) {
             }
             try {
@@ -4910,15 +4904,15 @@ public class FloatServiceCenterControl extends AccessibilityService {
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.airplaneReceiver);
+                unregisterReceiver(this.screenStateReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.callback);
+                unregisterReceiver(this.batteryChangeReceiver);
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.clickListener);
+                unregisterReceiver(this.networkStatusReceiver);
             } catch (Exception ex) {
             }
             try {
@@ -4926,7 +4920,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             } catch (Exception ex) {
             }
             try {
-                unregisterReceiver(this.dragListener);
+                unregisterReceiver(this.wifiStateReceiver);
             } catch (Exception ex) {
             }
             try {
@@ -4936,7 +4930,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             try {
                 // Only IllegalArgumentException is caught here; any other exception reaches the
                 // outer catch, which also ends the method quietly.
-                unregisterReceiver(this.bluetoothReceiver2);
+                unregisterReceiver(this.volumeChangeReceiver);
             } catch (IllegalArgumentException ex) {
             }
         } catch (Exception ex) {
@@ -5041,12 +5035,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
     /**
      * Fills tiles by index from appItems. Every tile is hidden first, so tiles beyond
-     * appItems.size() stay hidden (8 is GONE, 0 is VISIBLE).
+     * appItems.size() stay hidden.
      */
     public final void populateItemViews() {
-        for (TileViewHolder holder : (ArrayList<TileViewHolder>) tiles) {
-            holder.container.setVisibility(8);
-            holder.title.setVisibility(8);
+        for (TileViewHolder holder : tiles) {
+            holder.container.setVisibility(View.GONE);
+            holder.title.setVisibility(View.GONE);
         }
 
         // Icon sizes scale with screen width. For a width of 1080 the cap is 432, giving 172 px
@@ -5054,12 +5048,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
         int iconSizeCap = (int) (screenWidth * 0.4);
         // The loop stops at the shorter list, so any items beyond the tile count are not shown.
         for (int i = 0; i < appItems.size() && i < tiles.size(); i++) {
-            ClickDispatcher controlItem = (ClickDispatcher) appItems.get(i);
-            TileViewHolder holder = (TileViewHolder) tiles.get(i);
-            holder.container.setVisibility(0);
+            ClickDispatcher controlItem = appItems.get(i);
+            TileViewHolder holder = tiles.get(i);
+            holder.container.setVisibility(View.VISIBLE);
             holder.container.setCardBackgroundColor(Color.parseColor(ControlUtils.panelColor));
 
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(controlItem.extra);
             // Unit 2 is SP, so the title follows the user's font scale.
             holder.title.setTextSize(2, 12.0f);
@@ -5101,7 +5095,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     appIconParams.gravity = 17;
                     holder.icon.setLayoutParams(appIconParams);
                     BitmapDrawable drawable = ControlUtils.bitmapToDrawable(this,
-                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), ((ClickDispatcher) appItems.get(i)).packageName)));
+                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), appItems.get(i).packageName)));
                     holder.icon.setBackgroundDrawable(drawable);
                 } catch (Exception e) {
                     e.getMessage();
@@ -5120,29 +5114,29 @@ public class FloatServiceCenterControl extends AccessibilityService {
      * cleared first, so a failed app icon leaves the tile blank.
      */
     public final void populateIconViews() {
-        for (TileViewHolder holder : (ArrayList<TileViewHolder>) tiles) {
-            holder.container.setVisibility(8);
+        for (TileViewHolder holder : tiles) {
+            holder.container.setVisibility(View.GONE);
             holder.icon.setBackgroundResource(0);
             holder.icon.setImageBitmap(null);
             holder.icon.setBackgroundDrawable(null);
-            holder.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
             // highlight is optional, so only tiles that have one show it.
             if (holder.highlight != null) {
-                holder.highlight.setVisibility(8);
+                holder.highlight.setVisibility(View.GONE);
             }
         }
 
         int iconSizeCap = (int) (screenWidth * 0.4);
         for (int i = 0; i < appItems.size() && i < tiles.size(); i++) {
-            ClickDispatcher controlItem = (ClickDispatcher) appItems.get(i);
-            TileViewHolder holder = (TileViewHolder) tiles.get(i);
-            holder.container.setVisibility(0);
+            ClickDispatcher controlItem = appItems.get(i);
+            TileViewHolder holder = tiles.get(i);
+            holder.container.setVisibility(View.VISIBLE);
             if (holder.highlight != null) {
-                holder.highlight.setVisibility(0);
+                holder.highlight.setVisibility(View.VISIBLE);
             }
             holder.container.setCardBackgroundColor(0);
 
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(controlItem.extra);
             holder.title.setTextSize(2, 12.0f);
             holder.title.setTextColor(Color.parseColor("#d4d4d4"));
@@ -5174,7 +5168,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     appIconParams.gravity = 17;
                     holder.icon.setLayoutParams(appIconParams);
                     BitmapDrawable drawable = ControlUtils.bitmapToDrawable(this,
-                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), ((ClickDispatcher) appItems.get(i)).packageName)));
+                            ControlUtils.drawableToBitmap(ControlUtils.loadAppIcon(this, getPackageManager(), appItems.get(i).packageName)));
                     holder.icon.setBackgroundResource(0);
                     holder.icon.setBackgroundDrawable(drawable);
                 } catch (Exception e) {
@@ -5188,24 +5182,24 @@ public class FloatServiceCenterControl extends AccessibilityService {
     }
 
     public final void setupTopSwipeView(View view) {
-        // modeCard must be assigned here before hideControlCenter passes it to animateShow.
-        modeCard = (CardView) view.findViewById(R.id.layout_top_swip_touch);
+        // swipeCard must be assigned here before hideControlCenter passes it to animateShow.
+        swipeCard = view.findViewById(R.id.layout_top_swip_touch);
 
         float widthSize = ControlCenterPrefs.getWidthSizeTop(this);
         int widthPix = (int) (screenWidth * widthSize);
         // The swipe strip's height is the stored height in pixels, or 4% of screen height when none
         // is stored (2340 gives 93 px). Its width is a stored fraction of screen width.
         int heightPix = ControlCenterPrefs.getHeightSizeTop(this, screenHeight);
-        modeCard.setLayoutParams(new FrameLayout.LayoutParams(widthPix, heightPix, Gravity.RIGHT | Gravity.TOP));
+        swipeCard.setLayoutParams(new FrameLayout.LayoutParams(widthPix, heightPix, Gravity.RIGHT | Gravity.TOP));
 
         String color = ControlCenterPrefs.getColorTop(this);
-        modeCard.setCardBackgroundColor(Color.parseColor(color));
+        swipeCard.setCardBackgroundColor(Color.parseColor(color));
 
         float alphaSize = ControlCenterPrefs.getAlphaSizeTop(this);
-        modeCard.setAlpha(alphaSize);
+        swipeCard.setAlpha(alphaSize);
 
         ExpandPanelTask listener = new ExpandPanelTask(this, (Context) this);
-        modeCard.setOnTouchListener(listener);
+        swipeCard.setOnTouchListener(listener);
 
         String side = ControlCenterPrefs.getChangePosition(this);
         // This sets the window's gravity after the card is laid out, which decides the side where
@@ -5217,7 +5211,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         try {
             // The list is cleared before the query, so a failure leaves it empty or partly filled
             // and never stale.
-            pendingItems.clear();
+            audioTracks.clear();
             Cursor cu = getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     new String[]{
@@ -5230,7 +5224,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                     },
                     MediaStore.Audio.Media.IS_MUSIC + " != 0",
                     null, null);
-            // If query returns null this throws, and the catch below leaves pendingItems empty.
+            // If query returns null this throws, and the catch below leaves audioTracks empty.
             while (cu.moveToNext()) {
                 cu.getString(0);
                 cu.getString(1);
@@ -5240,11 +5234,11 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 cu.getString(5);
                 // Only the title is kept for each track; the other columns are read but not
                 // stored.
-                pendingItems.add(new SongItem(title));
+                audioTracks.add(new SongItem(title));
             }
             cu.close();
-            if (pendingItems.size() > 0) {
-                String firstTitle = ((SongItem) pendingItems.get(0)).title;
+            if (audioTracks.size() > 0) {
+                String firstTitle = ((SongItem) audioTracks.get(0)).title;
             }
         } catch (Exception e) {
             e.getMessage();
@@ -5352,7 +5346,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // Failures while unregistering are ignored, so onDestroy never throws from this step.
         try {
             unregisterReceivers();
-            ControlCenterPrefs.preferences.unregisterOnSharedPreferenceChangeListener(controlHelper);
+            ControlCenterPrefs.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener);
         } catch (Exception e) {
 
         }
@@ -5366,18 +5360,18 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void addTimeOutView(FrameLayout rootLayout) {
         // Inflated without a parent and added by hand. It stays gone until something makes it
         // visible.
-        airplanePanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting, null);
-        rootLayout.addView(airplanePanel);
-        airplanePanel.setVisibility(View.GONE);
-        airplanePanel.setOnClickListener(new ControlClickListener(this, 6));
+        timeoutPanel = LayoutInflater.from(this).inflate(R.layout.layout_time_out_setting, null);
+        rootLayout.addView(timeoutPanel);
+        timeoutPanel.setVisibility(View.GONE);
+        timeoutPanel.setOnClickListener(new ControlClickListener(this, 6));
 
-        LinearLayout bnt_15s = airplanePanel.findViewById(R.id.bnt_15s);
-        LinearLayout bnt_30s = airplanePanel.findViewById(R.id.bnt_30s);
-        LinearLayout bnt_1m = airplanePanel.findViewById(R.id.bnt_1m);
-        LinearLayout bnt_2m = airplanePanel.findViewById(R.id.bnt_2m);
-        LinearLayout bnt_5m = airplanePanel.findViewById(R.id.bnt_5m);
-        LinearLayout bnt_10m = airplanePanel.findViewById(R.id.bnt_10m);
-        LinearLayout bnt_30m = airplanePanel.findViewById(R.id.bnt_30m);
+        LinearLayout bnt_15s = timeoutPanel.findViewById(R.id.bnt_15s);
+        LinearLayout bnt_30s = timeoutPanel.findViewById(R.id.bnt_30s);
+        LinearLayout bnt_1m = timeoutPanel.findViewById(R.id.bnt_1m);
+        LinearLayout bnt_2m = timeoutPanel.findViewById(R.id.bnt_2m);
+        LinearLayout bnt_5m = timeoutPanel.findViewById(R.id.bnt_5m);
+        LinearLayout bnt_10m = timeoutPanel.findViewById(R.id.bnt_10m);
+        LinearLayout bnt_30m = timeoutPanel.findViewById(R.id.bnt_30m);
         // default
         bnt_15s.setBackgroundResource(R.drawable.home_button_time_out);
         bnt_30s.setBackgroundResource(R.drawable.home_button_time_out);
@@ -5466,7 +5460,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // currentMode starts at 1, so unless it is changed first, this call builds the panel.
         if (currentMode == 1)
-            buildControlPanel3();
+            buildPortraitPanel();
 
         loadTiles();
         // Theme 0 uses item views and every other theme uses icon views.
@@ -5479,19 +5473,19 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void restoreTimeOutState() {
 
         // This call runs outside the try, so its failures propagate. Anything below it is
-        // swallowed by the empty catch, including a null airplanePanel or brightnessSeekBar.
+        // swallowed by the empty catch, including a null timeoutPanel or brightnessSeekBar.
         updateTiles();
         try {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             boolean isMusicActive = audioManager.isMusicActive();
 
-            LinearLayout bnt_15s = airplanePanel.findViewById(R.id.bnt_15s);
-            LinearLayout bnt_30s = airplanePanel.findViewById(R.id.bnt_30s);
-            LinearLayout bnt_1m = airplanePanel.findViewById(R.id.bnt_1m);
-            LinearLayout bnt_2m = airplanePanel.findViewById(R.id.bnt_2m);
-            LinearLayout bnt_5m = airplanePanel.findViewById(R.id.bnt_5m);
-            LinearLayout bnt_10m = airplanePanel.findViewById(R.id.bnt_10m);
-            LinearLayout bnt_30m = airplanePanel.findViewById(R.id.bnt_30m);
+            LinearLayout bnt_15s = timeoutPanel.findViewById(R.id.bnt_15s);
+            LinearLayout bnt_30s = timeoutPanel.findViewById(R.id.bnt_30s);
+            LinearLayout bnt_1m = timeoutPanel.findViewById(R.id.bnt_1m);
+            LinearLayout bnt_2m = timeoutPanel.findViewById(R.id.bnt_2m);
+            LinearLayout bnt_5m = timeoutPanel.findViewById(R.id.bnt_5m);
+            LinearLayout bnt_10m = timeoutPanel.findViewById(R.id.bnt_10m);
+            LinearLayout bnt_30m = timeoutPanel.findViewById(R.id.bnt_30m);
             // default
             bnt_15s.setBackgroundResource(R.drawable.home_button_time_out);
             bnt_30s.setBackgroundResource(R.drawable.home_button_time_out);
