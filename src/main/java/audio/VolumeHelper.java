@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Music-volume and ringer reads, and the global actions (home, recents, power dialog). A Context
@@ -46,6 +46,6 @@ public final class VolumeHelper {
     private static void sendGlobalAction(Context context, String name, int action) {
         Intent intent = new Intent("com.calrinia.capture_control_center.GLOBAL_ACTION_" + name);
         intent.putExtra("action", action);
-        LocalBroadcaster.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

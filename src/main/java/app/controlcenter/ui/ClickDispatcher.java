@@ -25,7 +25,7 @@ import com.calrinia.control_center_mi_style.HBCaptureScreen2;
 import com.calrinia.control_center_mi_style.R;
 
 import audio.VolumeHelper;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.loader.ControlCenterPrefs;
 import utils.ControlUtils;
 
@@ -378,7 +378,7 @@ public final class ClickDispatcher {
                 // Теперь отправляем Intent
                 Intent screenshotIntent = new Intent("com.calrinia.capture_control_center.GLOBAL_ACTION_TAKE_SCREENSHOT");
                 screenshotIntent.putExtra("action", 9); // GLOBAL_ACTION_TAKE_SCREENSHOT
-                LocalBroadcaster.getInstance(context).sendBroadcast(screenshotIntent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(screenshotIntent);
                 
             } catch (Exception e) {
                 e.getMessage();

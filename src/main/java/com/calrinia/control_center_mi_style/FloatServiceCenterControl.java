@@ -68,7 +68,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import audio.VolumeHelper;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import i.ViewStyler;
 import indicator.PageIndicator;
 import music.SongItem;
@@ -3230,14 +3230,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // One exception here skips every registration after the failing one. The rest of the setup
         // still runs.
         try {
-            LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
+            LocalBroadcastManager localBroadcaster = LocalBroadcastManager.getInstance(this);
             // dismissListener receives every global-action broadcast listed here.
             localBroadcaster.registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TAKE_SCREENSHOT"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
-            LocalBroadcaster.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(dismissListener, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
 
             // This receiver and clickListener both listen for CONNECTIVITY_ACTION, so each
             // connectivity change reaches both.
@@ -4894,7 +4894,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void unregisterReceivers() {
         try {
             try {
-                LocalBroadcaster.getInstance(this).unregisterReceiver(this.dismissListener);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(this.dismissListener);
             } catch (Exception ex) {
             }
             try {
