@@ -10,12 +10,10 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pager.ControlPager;
-
 public class PageIndicator extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float dot = 8 * getResources().getDisplayMetrics().density;
-    private ControlPager pager;
+    private ViewPager pager;
     private int count;
     private int current;
 
@@ -24,7 +22,7 @@ public class PageIndicator extends View {
     }
 
     /** Follows the pager's page changes and takes its page count. */
-    public void setViewPager(ControlPager viewPager) {
+    public void setViewPager(ViewPager viewPager) {
         pager = viewPager;
         current = viewPager.getCurrentItem();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

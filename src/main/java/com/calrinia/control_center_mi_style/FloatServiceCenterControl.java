@@ -72,7 +72,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import i.ViewStyler;
 import indicator.PageIndicator;
 import music.SongItem;
-import pager.ControlPager;
+import androidx.viewpager.widget.ViewPager;
 import pager.PagerAdapter;
 import utils.ControlUtils;
 
@@ -86,7 +86,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      */
     public static final int DEFAULT_MAX_VALUE = 255;
     public static Typeface fontTypeface;
-    public static ControlPager pager;
+    public static ViewPager pager;
     public static VerticalSeekBar brightnessSeekBar;
     public static ImageView volumeIcon;
     public static WindowManager windowManager;
@@ -4131,7 +4131,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         final String typeIndex = ControlCenterPrefs.getTypeWallpaper(this);
             ControlUtils.applyWallpaperType(this, typeIndex);
         //====================================//
-        pager = new ControlPager(this);
+        pager = new ViewPager(this);
         FrameLayout.LayoutParams flPager =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
@@ -4372,7 +4372,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         msg_param.topMargin = (int) (screenWidth * 0.24+(int) (screenWidth * 0.425/2));
         msg.setLayoutParams(msg_param);
         containerLayout.addView(msg);
-        pager = new ControlPager(this);
+        pager = new ViewPager(this);
         FrameLayout.LayoutParams viewPagerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         pager.setLayoutParams(viewPagerParams);
         msg.addView(pager);

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pager.ControlPager;
+import androidx.viewpager.widget.ViewPager;
 import pager.PagerAdapter;
 
 import utils.ControlUtils;
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
 
             {
                 //layoutsilder
-                ControlPager vpControlStyle = new ControlPager(this);
+                ViewPager vpControlStyle = new ViewPager(this);
                 // The pager fills layoutContain, 1080 x 1939 at 1080 x 2340.
                 vpControlStyle.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 layoutContain.addView(vpControlStyle);

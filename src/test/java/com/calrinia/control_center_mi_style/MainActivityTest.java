@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import pager.ControlPager;
+import androidx.viewpager.widget.ViewPager;
 
 /** Issue 13: the full-screen preview of the panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class MainActivityTest {
     View root = activity.getWindow().getDecorView();
     assertNotNull(((ImageView) root.findViewById(R.id.bg_imageView)).getDrawable());
     assertEquals(View.VISIBLE, root.findViewById(R.id.txt_battery_percen).getVisibility());
-    ControlPager pager = find(root, ControlPager.class, new ArrayList<>()).get(0);
+    ViewPager pager = find(root, ViewPager.class, new ArrayList<>()).get(0);
     assertEquals(2, pager.getChildCount());
     assertEquals(1, find(root, PageIndicator.class, new ArrayList<>()).size());
     assertEquals(16, activity.entries.size());
