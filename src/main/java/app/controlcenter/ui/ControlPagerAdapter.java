@@ -26,7 +26,7 @@ import com.example.seebarcustom.VerticalSeekBar;
 
 import base.ActivityClickListener;
 import i.ViewStyler;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import utils.ControlUtils;
 import audio.VolumeHelper;
 

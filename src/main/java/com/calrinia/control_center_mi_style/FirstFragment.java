@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import app.controlcenter.ui.TileColor;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Pager adapter with one page per TileColor constant.

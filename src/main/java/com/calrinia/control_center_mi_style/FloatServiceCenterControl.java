@@ -73,7 +73,7 @@ import i.ViewStyler;
 import indicator.PageIndicator;
 import music.SongItem;
 import androidx.viewpager.widget.ViewPager;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import utils.ControlUtils;
 
 /**
@@ -4154,7 +4154,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // keep the indicator in sync with adapter changes
         DataSetObserver obs = indicator.getDataSetObserver();
-        pagerAdapter.observable.registerObserver(obs);
+        pagerAdapter.registerDataSetObserver(obs);
 
             // Added after containerLayout, so when shown it draws above the rest of the preview.
             // It stays hidden until something makes it visible.
@@ -4396,7 +4396,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // The indicator's observer is registered on this build's adapter, so the dots follow
         // changes to the adapter's data.
         DataSetObserver pageIndicatorObserver = indicator.getDataSetObserver();
-        infoPagerAdapter.observable.registerObserver(pageIndicatorObserver);
+        infoPagerAdapter.registerDataSetObserver(pageIndicatorObserver);
         // These static lists outlive each rebuild, so they are emptied here to keep entries from a
         // previous rebuild out of this one.
         cardList.clear();

@@ -48,7 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.viewpager.widget.ViewPager;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import utils.ControlUtils;
 
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
                 // Registering the indicator's observer on the adapter means it is notified
                 // whenever the adapter reports a data-set change, not only at setViewPager time.
                 DataSetObserver mDataSetObserver = mWormDotsIndicator.getDataSetObserver();
-                adapter.observable.registerObserver(mDataSetObserver);
+                adapter.registerDataSetObserver(mDataSetObserver);
             }
         }
     }
