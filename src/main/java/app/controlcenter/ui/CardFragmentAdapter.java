@@ -3,11 +3,11 @@ package app.controlcenter.ui;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CardFragmentAdapter extends androidx.viewpager2.adapter.d_2 {
+public final class CardFragmentAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     public final List fragments;
 
-    public CardFragmentAdapter(androidx.fragment.app.x_2 fragmentActivity, ArrayList fragments) {
+    public CardFragmentAdapter(androidx.fragment.app.FragmentActivity fragmentActivity, ArrayList fragments) {
         super(fragmentActivity);
         this.fragments = fragments;
     }
@@ -16,7 +16,7 @@ public final class CardFragmentAdapter extends androidx.viewpager2.adapter.d_2 {
      * The list is held by reference, so changes to it change the reported count.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return fragments.size();
     }
 

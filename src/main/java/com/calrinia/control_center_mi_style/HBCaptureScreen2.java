@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calrinia.control_center_mi_style.recordscreen.ListVideoRecordFragment;
@@ -30,7 +30,7 @@ import t6.f_2;
  * card asks for screen capture; once the user allows it, the saved settings go to the recorder and
  * the countdown starts. The recorder reports back here, and "is_recording" follows it.
  */
-public class HBCaptureScreen2 extends x_2 implements RecorderListener {
+public class HBCaptureScreen2 extends FragmentActivity implements RecorderListener {
     public static final int CAPTURE_REQUEST = 1001;
     public static int screenWidth;
     public static int screenHeight;
