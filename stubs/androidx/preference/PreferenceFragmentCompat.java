@@ -10,11 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import prefs.PrefManager;
 
-public abstract class PreferenceFragmentCompat extends u_2 {
+public abstract class PreferenceFragmentCompat extends Fragment {
     /** The preference manager. */
     public PrefManager g0;
     /** A screen has been set. */
@@ -32,15 +32,15 @@ public abstract class PreferenceFragmentCompat extends u_2 {
     public abstract void a0();
 
     @Override
-    public void A(Bundle savedInstanceState) {
-        super.A(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         g0 = new PrefManager();
         a0();
     }
 
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new ScrollView(S());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new ScrollView(requireContext());
         bind();
         j0 = true;
         return list;

@@ -30,7 +30,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        androidx.fragment.app.u_2 fragment;
+        androidx.fragment.app.Fragment fragment;
         switch (kindListener) {
             case 0:
                 BackgroundActivity activity = (BackgroundActivity) context;
@@ -74,11 +74,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     boolean hdRecord;
                     // The choice is made by comparing the button's label text, so any label other
                     // than high_definition stores false.
-                    if (str.equals(fragment.o().getString(R.string.high_definition))) {
-                        prefsContext = fragment.l();
+                    if (str.equals(fragment.requireActivity().getString(R.string.high_definition))) {
+                        prefsContext = fragment.getContext();
                         hdRecord = true;
                     } else {
-                        prefsContext = fragment.l();
+                        prefsContext = fragment.getContext();
                         hdRecord = false;
                     }
                     // Opened lazily once into the shared static field; mode 0 is MODE_PRIVATE.

@@ -45,7 +45,7 @@ public final class RecordSwitchListener
 		// Any other mode saves the check as audio_quick_record, creating the shared control_center
 		// preferences once if needed; apply writes in the background.
 		default:
-		Context context = fragment.l();
+		Context context = fragment.getContext();
 		SharedPreferences sharedPreferences;
 		if (ControlCenterPrefs.preferences != null) {
 			sharedPreferences = ControlCenterPrefs.preferences;

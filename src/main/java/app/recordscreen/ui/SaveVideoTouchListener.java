@@ -126,7 +126,7 @@ public final class SaveVideoTouchListener
 				uri2 = uri;
 				Intent intent3 = new Intent("android.intent.action.VIEW", uri);
 				intent3.setDataAndType(uri2, "video/mp4");
-				vide.Y(intent3);
+				vide.startActivity(intent3);
 
 			}
 		} else {

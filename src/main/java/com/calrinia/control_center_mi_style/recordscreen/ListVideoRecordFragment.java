@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.c_2;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.h_2;
 import com.calrinia.control_center_mi_style.HBCaptureScreen2;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * Lists every file under the app's external "CaptureRecord" folder, one row per file, with each
  * row built in code.
  */
-public class ListVideoRecordFragment extends u_2 {
+public class ListVideoRecordFragment extends Fragment {
     public final HBCaptureScreen2 recordActivity;
     public LinearLayout listContainer;
     public ScrollView scrollView;
@@ -57,7 +57,7 @@ public class ListVideoRecordFragment extends u_2 {
         this.recordActivity = recordActivity;
     }
     @Override
-    public View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_video_record, container, false);
         listContainer = view.findViewById(R.id.layoutContain);
         scrollView = view.findViewById(R.id.scroll);

@@ -13,10 +13,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.p0_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
@@ -35,7 +34,7 @@ import prefs.ItemClickListener;
 import prefs.PrefInflater;
 import prefs.PrefManager;
 
-public class SettingFragment extends u_2 {
+public class SettingFragment extends Fragment {
 
     public Switch quickSettingSwitch;
     public Switch customSettingSwitch;
@@ -47,7 +46,7 @@ public class SettingFragment extends u_2 {
     public LinearLayout audioQuickLayout ;
 
     @Override
-    public View B( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View viewSetting    =  inflater.inflate(R.layout.hd_capture_setting,container,false);
         // Khởi tạo switch
         quickSettingSwitch= viewSetting.findViewById(R.id.btn_quick_setting);
@@ -66,7 +65,7 @@ public class SettingFragment extends u_2 {
         RadioButton radioOption2 = viewSetting.findViewById(R.id.radioOption2);
 
         // Kiểm tra trạng thái được lưu trước đó
-        Context context2 = j();
+        Context context2 = getActivity();
         // ControlCenterPrefs.preferences is a shared static filled lazily. Every access re-checks
         // for null, so whichever path runs first creates it from the "control_center" file.
         if (ControlCenterPrefs.preferences == null) {
@@ -87,7 +86,7 @@ public class SettingFragment extends u_2 {
 
         recordAudioSwitch = viewSetting.findViewById(R.id.check_record_audio_quick);
         // Kiểm tra trạng thái đã lưu trước đó
-        Context contextaudio_quick = j();
+        Context contextaudio_quick = getActivity();
         if (ControlCenterPrefs.preferences == null) {
             ControlCenterPrefs.preferences = contextaudio_quick.getSharedPreferences("control_center", Context.MODE_PRIVATE);
         }
@@ -107,19 +106,19 @@ public class SettingFragment extends u_2 {
         audioQuickLayout = viewSetting.findViewById(R.id.layout_audio_quick);
 
         customSettingLayout = viewSetting.findViewById(R.id.layout_custom_setting);
-        p0_2 fragmentManager = k();
-        fragmentManager.w(new n0_2(fragmentManager, null, -1), false);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        fragmentManager.popBackStack(null, 0);
 
         // Khởi tạo và thêm MainPreferenceFragment
         MainPreferenceFragment mainPreferenceFragment = new MainPreferenceFragment();
-        p0_2 fragmentManager2 = k();
-        a_2 fragmentTransaction = new a_2(fragmentManager2);
-        fragmentTransaction.j(R.id.layout_custom_setting, mainPreferenceFragment, "MainPreferenceFragment");
-        fragmentTransaction.e(false);
+        FragmentManager fragmentManager2 = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+        fragmentTransaction.replace(R.id.layout_custom_setting, mainPreferenceFragment, "MainPreferenceFragment");
+        fragmentTransaction.commit();
 
 
         // Kiểm tra trạng thái đã lưu
-            Context viewSetting_context = l();
+            Context viewSetting_context = getContext();
             if (ControlCenterPrefs.preferences == null) {
                 ControlCenterPrefs.preferences = viewSetting_context.getSharedPreferences("control_center", Context.MODE_PRIVATE);
             }
@@ -145,7 +144,7 @@ public class SettingFragment extends u_2 {
      */
     public final void showQuickSettings() {
         try {
-            Context viewSetting_context = l();
+            Context viewSetting_context = getContext();
             if (ControlCenterPrefs.preferences == null) {
                 ControlCenterPrefs.preferences = viewSetting_context.getSharedPreferences("control_center", Context.MODE_PRIVATE);
             }
@@ -173,7 +172,7 @@ public class SettingFragment extends u_2 {
      */
     public final void showCustomSettings() {
         try {
-            Context viewSetting_context = l();
+            Context viewSetting_context = getContext();
             if (ControlCenterPrefs.preferences == null) {
                 ControlCenterPrefs.preferences = viewSetting_context.getSharedPreferences("control_center", Context.MODE_PRIVATE);
             }
@@ -215,14 +214,14 @@ public class SettingFragment extends u_2 {
         }
 
         @Override
-        public void A(Bundle savedInstanceState) {
-            super.A(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
             PrefManager preferenceManager = this.g0;
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
 
-            Context context = S();
+            Context context = requireContext();
             PreferenceScreen currentScreen = this.g0.screen; // Get the current PreferenceScreen
             // noCommit stays true during inflation and is cleared only after the pending editor
             // has been applied once below.
@@ -268,35 +267,35 @@ public class SettingFragment extends u_2 {
             }
                 // These lookups depend on the new screen installed above. A key that isn't found
                 // gives null and is skipped for listener registration.
-                recordAudioPref = (SwitchPreference) Z(q(R.string.key_record_audio));
-                audioSourcePref = (ListPreference) Z(q(R.string.key_audio_source));
+                recordAudioPref = (SwitchPreference) Z(getString(R.string.key_record_audio));
+                audioSourcePref = (ListPreference) Z(getString(R.string.key_audio_source));
                 if (audioSourcePref != null) {
                     audioSourcePref.o = this;
                 }
-                videoEncoderPref = (ListPreference) Z(q(R.string.key_video_encoder));
+                videoEncoderPref = (ListPreference) Z(getString(R.string.key_video_encoder));
                 if (videoEncoderPref != null) {
                     videoEncoderPref.o = this;
                 }
-                videoResolutionPref = (ListPreference) Z(q(R.string.key_video_resolution));
+                videoResolutionPref = (ListPreference) Z(getString(R.string.key_video_resolution));
                 if (videoResolutionPref != null) {
                     videoResolutionPref.o = this;
                 }
-                videoFpsPref = (ListPreference) Z(q(R.string.key_video_fps));
+                videoFpsPref = (ListPreference) Z(getString(R.string.key_video_fps));
                 if (videoFpsPref != null) {
                     videoFpsPref.o = this;
                 }
-                videoBitratePref = (ListPreference) Z(q(R.string.key_video_bitrate));
+                videoBitratePref = (ListPreference) Z(getString(R.string.key_video_bitrate));
                 if (videoBitratePref != null) {
                     videoBitratePref.o =this;
                 }
-                outputFormatPref = (ListPreference) Z(q(R.string.key_output_format));
+                outputFormatPref = (ListPreference) Z(getString(R.string.key_output_format));
                 if (outputFormatPref != null) {
                     outputFormatPref.o = this;
                 }
             // Without a context, the preferences stay exactly as inflated.
-            if (j() == null) {
+            if (getActivity() == null) {
             } else {
-                SharedPreferences prefs = PrefManager.getDefaultPrefs(j());
+                SharedPreferences prefs = PrefManager.getDefaultPrefs(getActivity());
                 // Stored values are read here by literal key names, while the lookups above use
                 // R.string keys. The two must match for saved choices to appear.
                 final String resolution = prefs.getString("key_video_resolution", null);
