@@ -13,6 +13,6 @@ public final class AsyncFontLoader {
     kj1.k(asyncTypefaceCache, "asyncTypefaceCache");
     // The scope combines the silent exception handler, the empty dispatcher and a TaskHandle built
     // with null.
-    scope.VolumeHelper.createScope(com.bumptech.glide.c_2.J(exceptionHandler, dispatcher).plus(new TaskHandle(null)));
+    scope.ScopeFactory.createScope(com.bumptech.glide.c_2.J(exceptionHandler, dispatcher).plus(new TaskHandle(null)));
   }
 }

@@ -5,7 +5,7 @@ import execution.ExecutionContext;
 import tasks.TaskHandle;
 import tasks.TaskScope;
 
-public final class VolumeHelper {
+public final class ScopeFactory {
     /** A scope over context, given a job when the context has none. */
     public static TaskScope createScope(ExecutionContext context) {
         return new TaskScope(context.get(TaskHandle.KEY) != null ? context : context.plus(new TaskHandle(null)));
