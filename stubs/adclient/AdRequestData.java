@@ -12,7 +12,7 @@ import java.util.Set;
 public class AdRequestData {
     public Date birthday;
     public int gender = -1;
-    public int versionCode = -1;
+    public int tagForChildDirectedTreatment = -1;
     public boolean searchEnabled;
     public Set<String> keywords = new HashSet<>();
     public Set<String> testDevices = new HashSet<>();

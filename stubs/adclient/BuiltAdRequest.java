@@ -13,7 +13,7 @@ public final class BuiltAdRequest {
     public final int gender;
     public final List<String> keywords;
     public final boolean testDevice;
-    public final int versionCode;
+    public final int tagForChildDirectedTreatment;
     public final boolean manualImpressions;
     public final Object publisherId;
     public final Object searchRequest;
@@ -26,24 +26,25 @@ public final class BuiltAdRequest {
     public final String caller;
     public final boolean searchEnabled;
     public final Object reserved;
-    public final int maxAdContentRating;
-    public final String rating;
+    public final int tagForUnderAgeOfConsent;
+    public final String maxAdContentRating;
     public final List<String> matchingAppInfo;
     public final int tag;
     public final Object adString;
 
     public BuiltAdRequest(int version, long birthday, Bundle adMobExtras, int gender, List<String> keywords,
-            boolean testDevice, int versionCode, boolean manualImpressions, Object publisherId,
-            Object searchRequest, Object location, Object contentUrl, Bundle extras, Bundle targeting,
-            List<String> categories, String descriptor, String caller, boolean searchEnabled, Object reserved,
-            int maxAdContentRating, String rating, List<String> matchingAppInfo, int tag, Object adString) {
+            boolean testDevice, int tagForChildDirectedTreatment, boolean manualImpressions,
+            Object publisherId, Object searchRequest, Object location, Object contentUrl, Bundle extras,
+            Bundle targeting, List<String> categories, String descriptor, String caller, boolean searchEnabled,
+            Object reserved, int tagForUnderAgeOfConsent, String maxAdContentRating, List<String> matchingAppInfo,
+            int tag, Object adString) {
         this.version = version;
         this.birthday = birthday;
         this.adMobExtras = adMobExtras;
         this.gender = gender;
         this.keywords = keywords;
         this.testDevice = testDevice;
-        this.versionCode = versionCode;
+        this.tagForChildDirectedTreatment = tagForChildDirectedTreatment;
         this.manualImpressions = manualImpressions;
         this.publisherId = publisherId;
         this.searchRequest = searchRequest;
@@ -56,8 +57,8 @@ public final class BuiltAdRequest {
         this.caller = caller;
         this.searchEnabled = searchEnabled;
         this.reserved = reserved;
+        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
         this.maxAdContentRating = maxAdContentRating;
-        this.rating = rating;
         this.matchingAppInfo = matchingAppInfo;
         this.tag = tag;
         this.adString = adString;

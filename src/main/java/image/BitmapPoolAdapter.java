@@ -17,8 +17,6 @@ import app.loader.LoaderRegistry;
 
 import resource.Resource;
 
-import wallpaper.WallpaperLoader;
-
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,6 +30,7 @@ import adclient.AdClientRegistry;
 import adclient.AdClientState;
 import adclient.AdRequestData;
 import adclient.BuiltAdRequest;
+import adclient.GlobalRequestConfig;
 import adclient.RatingComparator;
 
 /**
@@ -162,20 +161,20 @@ public class BitmapPoolAdapter implements
       keywordList = Collections.unmodifiableList(new ArrayList<String>(keywords));
     }
 
-    WallpaperLoader wallpaperLoader = AdClientState.get().wallpaperLoader;
+    GlobalRequestConfig requestConfig = AdClientState.get().requestConfig;
     jr adsUtil = AdClientRegistry.shared.adsUtil;
     String deviceId = jr.n(context);
     // The device counts as a test device if it is listed in the request or in the global settings'
     // device ids.
     boolean isTestAd = adRequest.testDevices.contains(deviceId);
     if (!isTestAd) {
-      wallpaperLoader.getClass();
-      isTestAd = new ArrayList<String>(wallpaperLoader.deviceIds).contains(deviceId);
+      requestConfig.getClass();
+      isTestAd = new ArrayList<String>(requestConfig.testDeviceIds).contains(deviceId);
     }
-    String agofString = AdMobAdapter.class.getName();
-    Bundle extras = adRequest.extras.getBundle(agofString);
+    String adMobKey = AdMobAdapter.class.getName();
+    Bundle extras = adRequest.extras.getBundle(adMobKey);
 
-    String androidAppString = null;
+    String caller = null;
     Context appContext = context.getApplicationContext();
 
     // Without an application context no calling class is reported.
@@ -203,7 +202,7 @@ public class BitmapPoolAdapter implements
         index++;
       }
       if (element != null) {
-        androidAppString = element.getClassName();
+        caller = element.getClassName();
       }
 
       if (packageName != null) {
@@ -222,32 +221,32 @@ public class BitmapPoolAdapter implements
         }
         // The caller is reported only when its class name does not contain the shortened package;
         // this is a substring test, not a prefix test.
-        if (androidAppString == null || androidAppString.contains(packageName)) {
-          androidAppString = null;
+        if (caller == null || caller.contains(packageName)) {
+          caller = null;
         }
       } else {
         // With no package name the caller is never reported.
-        androidAppString = null;
+        caller = null;
       }
     }
 
     boolean searchEnabled = adRequest.searchEnabled;
-    WallpaperLoader settings = AdClientState.get().wallpaperLoader;
-    int minimumVersionCode = settings.minimumVersionCode;
-    // The version code is raised to at least the configured minimum.
-    int versionCode = Math.max(adRequest.versionCode, minimumVersionCode);
-    // Ratings below -1 are clamped to -1.
-    int maxAdContentRating = Math.max(-1, settings.maxAdContentRating);
-    // A null lang becomes an empty string, and the result is whichever of null and lang
+    GlobalRequestConfig settings = AdClientState.get().requestConfig;
+    int childDirectedTag = settings.tagForChildDirectedTreatment;
+    // The child-directed tag is raised to at least the configured one.
+    int tagForChildDirectedTreatment = Math.max(adRequest.tagForChildDirectedTreatment, childDirectedTag);
+    // Tags below -1 are clamped to -1.
+    int tagForUnderAgeOfConsent = Math.max(-1, settings.tagForUnderAgeOfConsent);
+    // A null rating becomes an empty string, and the result is whichever of null and the rating
     // RatingComparator ranks higher.
-    String[] langsToCheck = new String[2];
-    langsToCheck[0] = null;
-    String lang = settings.lang;
-    if (lang == null) {
-      lang = "";
+    String[] ratings = new String[2];
+    ratings[0] = null;
+    String rating = settings.maxAdContentRating;
+    if (rating == null) {
+      rating = "";
     }
-    langsToCheck[1] = lang;
-    String minimumAppVersion = Collections.max(Arrays.asList(langsToCheck), RatingComparator.INSTANCE);
+    ratings[1] = rating;
+    String maxAdContentRating = Collections.max(Arrays.asList(ratings), RatingComparator.INSTANCE);
     List<String> matchingAppInfoOnly = new ArrayList<String>(adRequest.matchingAppInfo);
     return new BuiltAdRequest(
         8,
@@ -256,7 +255,7 @@ public class BitmapPoolAdapter implements
         gender,
         keywordList,
         isTestAd,
-        versionCode,
+        tagForChildDirectedTreatment,
         false,
         null,
         null,
@@ -266,11 +265,11 @@ public class BitmapPoolAdapter implements
         adRequest.targeting,
         Collections.unmodifiableList(new ArrayList<String>(adRequest.categories)),
         adRequest.descriptor,
-        androidAppString,
+        caller,
         searchEnabled,
         null,
+        tagForUnderAgeOfConsent,
         maxAdContentRating,
-        minimumAppVersion,
         matchingAppInfoOnly,
         adRequest.tag,
         null
