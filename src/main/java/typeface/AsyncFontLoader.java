@@ -10,9 +10,9 @@ public final class AsyncFontLoader {
 
   public AsyncFontLoader(FontResolverFactory asyncTypefaceCache) {
     execution.EmptyContext dispatcher = execution.EmptyContext.INSTANCE;
-    kj1.k(asyncTypefaceCache, "asyncTypefaceCache");
+    kj1.checkNotNullParameter(asyncTypefaceCache, "asyncTypefaceCache");
     // The scope combines the silent exception handler, the empty dispatcher and a TaskHandle built
     // with null.
-    scope.ScopeFactory.createScope(com.bumptech.glide.c_2.J(exceptionHandler, dispatcher).plus(new TaskHandle(null)));
+    scope.ScopeFactory.createScope(com.bumptech.glide.c_2.plus(exceptionHandler, dispatcher).plus(new TaskHandle(null)));
   }
 }

@@ -26,7 +26,7 @@ public final class FontResolverFactory implements FontResolver {
     new AsyncFontLoader(FontDefaults.typefaceResolver);
     // The shared request cache must be non-null, and it is checked only after the async loader is
     // created.
-    kj1.k(typefaceRequestCache, "typefaceRequestCache");
+    kj1.checkNotNullParameter(typefaceRequestCache, "typefaceRequestCache");
     new callbacks.IndexedCallback(3, this);
   }
 }

@@ -28,7 +28,7 @@ public final class NavigationOptionsAction extends lambda.BaseLambda implements 
         switch (this.kind) {
             case 2:
                 NavOptionsSpec options = (NavOptionsSpec) object;
-                kj1.k(options, "$this$navOptions");
+                kj1.checkNotNullParameter(options, "$this$navOptions");
                 AnimSpec animSpec = new AnimSpec();
                 callbacks.SharedFunction.animSetup.apply(animSpec);
                 m0_2 builder = options.builder;
@@ -46,7 +46,7 @@ public final class NavigationOptionsAction extends lambda.BaseLambda implements 
 
 
                     int destinationKind = Destination.kind;
-                    kj1.k(destination, "<this>");
+                    kj1.checkNotNullParameter(destination, "<this>");
 
                     // The sequence starts at the owner and follows parentStep; the controller's
                     // current destination is read again on every step.
@@ -61,7 +61,7 @@ public final class NavigationOptionsAction extends lambda.BaseLambda implements 
                         NavigationController controller = (NavigationController) target;
                         Destination current = controller.currentDestination();
                         // With no current destination, each element is compared against null.
-                        if (kj1.d(ancestor, current != null ? current.parent : null)) {
+                        if (kj1.areEqual(ancestor, current != null ? current.parent : null)) {
                             found = true;
                             break;
                         }

@@ -13,7 +13,7 @@ public class AsyncFontLoaderTest {
     @Test
     public void exceptionHandlerJoinsTheScopeContext() {
         TaskHandle job = new TaskHandle(null);
-        ExecutionContext context = com.bumptech.glide.c_2.J(AsyncFontLoader.exceptionHandler, EmptyContext.INSTANCE).plus(job);
+        ExecutionContext context = com.bumptech.glide.c_2.plus(AsyncFontLoader.exceptionHandler, EmptyContext.INSTANCE).plus(job);
         assertSame(AsyncFontLoader.exceptionHandler, context.get(BitmapPoolAdapter.instance));
         assertSame(job, context.get(TaskHandle.KEY));
         assertEquals(2, context.elements().size());

@@ -21,7 +21,7 @@ public final class BitmapBlurTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... voids)
     {
         try {
-            this.bitmap = com.bumptech.glide.c_2.m(this.bitmap, 0.2f);
+            this.bitmap = com.bumptech.glide.c_2.scaleAndBlur(this.bitmap, 0.2f);
         } catch (Exception e) {
             e.getMessage();
         }

@@ -173,24 +173,24 @@ public final class ClickDispatcher {
 
         // flashlight
         if (type == 4) {
-            // Flashlight toggle, with no click animation. While c_2.z is set, the torch on the
-            // first camera id is switched off, and c_2.z is cleared even if that call fails.
+            // Flashlight toggle, with no click animation. While c_2.torchOn is set, the torch on the
+            // first camera id is switched off, and c_2.torchOn is cleared even if that call fails.
             // Otherwise c_2.d0 runs. On a device with no camera, getCameraIdList()[0] throws, and
             // the RuntimeException catch absorbs it.
             try {
-                if (c_2.z) {
+                if (c_2.torchOn) {
                     try {
-                        c_2.y =
+                        c_2.cameraManager =
                                 (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-                        if (c_2.y != null) {
-                            String cameraId = c_2.y.getCameraIdList()[0];
-                            c_2.y.setTorchMode(cameraId, false);
+                        if (c_2.cameraManager != null) {
+                            String cameraId = c_2.cameraManager.getCameraIdList()[0];
+                            c_2.cameraManager.setTorchMode(cameraId, false);
                         }
                     } catch (CameraAccessException | RuntimeException e) {
                     }
-                    c_2.z = false;
+                    c_2.torchOn = false;
                 } else {
-                    c_2.d0(context);
+                    c_2.turnOnTorch(context);
                 }
             } catch (Exception e) {
             }
@@ -533,17 +533,17 @@ public final class ClickDispatcher {
                 // fixed color when turning on and inactiveColor when turning off. Other themes use
                 // activeColor for on and transparent for off. The icon is flash_mi in both states,
                 // so only the card color shows the state.
-                if (c_2.z) {
+                if (c_2.torchOn) {
                     try {
-                        c_2.y =
+                        c_2.cameraManager =
                                 (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-                        if (c_2.y != null) {
-                            String cameraId = c_2.y.getCameraIdList()[0];
-                            c_2.y.setTorchMode(cameraId, false);
+                        if (c_2.cameraManager != null) {
+                            String cameraId = c_2.cameraManager.getCameraIdList()[0];
+                            c_2.cameraManager.setTorchMode(cameraId, false);
                         }
                     } catch (CameraAccessException | RuntimeException e) {
                     }
-                    c_2.z = false;
+                    c_2.torchOn = false;
                     imageView.setBackgroundResource(R.drawable.flash_mi);
                     if (ControlCenterPrefs.getIndexTheme(context) == 0) {
                         cardView.setCardBackgroundColor(Color.parseColor(ControlUtils.inactiveColor));
@@ -554,7 +554,7 @@ public final class ClickDispatcher {
                 } else {
 
 
-                    c_2.d0(context);
+                    c_2.turnOnTorch(context);
                     imageView.setBackgroundResource(R.drawable.flash_mi);
                     if (ControlCenterPrefs.getIndexTheme(context) == 0) {
                         cardView.setCardBackgroundColor(Color.parseColor("#fdb927"));

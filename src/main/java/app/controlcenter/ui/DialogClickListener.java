@@ -44,7 +44,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 3: {
                 // The permission ControlUtils.p checks: READ_MEDIA_IMAGES from Android 13.
-                com.bumptech.glide.c_2.S(
+                com.bumptech.glide.c_2.requestPermissions(
                         activity, new String[]{android.os.Build.VERSION.SDK_INT >= 33
                                 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE"}, 12343233
                 );

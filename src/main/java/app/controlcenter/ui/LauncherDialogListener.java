@@ -57,9 +57,9 @@ public final class LauncherDialogListener implements DialogInterface.OnClickList
                 // Android 13 (TIRAMISU) replaced READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for
                 // image access, so the permission requested depends on the SDK level.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    com.bumptech.glide.c_2.S(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 12343233);
+                    com.bumptech.glide.c_2.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 12343233);
                 } else {
-                    com.bumptech.glide.c_2.S(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 12343233);
+                    com.bumptech.glide.c_2.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 12343233);
                 }
                 break;
         }

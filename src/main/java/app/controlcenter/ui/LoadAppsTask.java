@@ -218,7 +218,7 @@ public final class LoadAppsTask extends AsyncTask {
             default:
                 try {
                     // On failure result is left unchanged.
-                    this.result = com.bumptech.glide.c_2.m((Bitmap) this.result, 0.5f);
+                    this.result = com.bumptech.glide.c_2.scaleAndBlur((Bitmap) this.result, 0.5f);
                     return;
                 } catch (Exception e) {
                     e.getMessage();

@@ -75,7 +75,7 @@ public final class MultiHandler implements f4.i_2, g5_2, v4.b_2, v4.d_2, w5.c_2,
       BottomSheetBehavior behavior = (BottomSheetBehavior)listener.l;
       // The top bar inset is stored on the behavior before any padding or margin is touched.
       behavior.v = barInsets.b;
-      boolean isRtl = com.bumptech.glide.c_2.C(view);
+      boolean isRtl = com.bumptech.glide.c_2.isRtl(view);
       int paddingBottom = view.getPaddingBottom();
       int paddingLeft = view.getPaddingLeft();
       int paddingRight = view.getPaddingRight();

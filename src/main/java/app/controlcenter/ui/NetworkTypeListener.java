@@ -21,7 +21,7 @@ public final class NetworkTypeListener extends PhoneStateListener {
     public final void onServiceStateChanged(ServiceState serviceState) {
         // Nothing changes unless this check returns 0. getNetworkType needs READ_PHONE_STATE on
         // newer platform versions.
-        if (com.bumptech.glide.c_2.e(this.host.control.getApplicationContext(),
+        if (com.bumptech.glide.c_2.checkSelfPermission(this.host.control.getApplicationContext(),
                 "android.permission.READ_PHONE_STATE") == 0) {
             switch (this.telephony.getNetworkType()) {
                 // TelephonyManager constants: 13 is LTE; 3, 8, 9 and 10 are UMTS, HSDPA, HSUPA and

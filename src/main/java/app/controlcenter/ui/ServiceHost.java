@@ -375,9 +375,9 @@ public final class ServiceHost extends BroadcastReceiver {
                             control.populateIconViews();
                         }
                         control.addTimeOutView(control.previewLayout);
-                        c_2.V(control, control.previewLayout,
+                        c_2.addWifiPanel(control, control.previewLayout,
                                 FloatServiceCenterControl.screenWidth, FloatServiceCenterControl.screenHeight);
-                        c_2.W(control, control.previewLayout,
+                        c_2.addRightPanel(control, control.previewLayout,
                                 FloatServiceCenterControl.screenWidth, FloatServiceCenterControl.screenHeight);
                         return;
                     } catch (Exception ea) {
@@ -407,18 +407,18 @@ public final class ServiceHost extends BroadcastReceiver {
                     // The result is compared against "MOBILE" and "WIFI". Any other value hides
                     // the type text and makes the wifi icon INVISIBLE, which unlike GONE keeps its
                     // layout space.
-                    if ((kj1.w(control)).equals("MOBILE")) {
+                    if ((kj1.activeNetworkTypeName(control)).equals("MOBILE")) {
                         FloatServiceCenterControl.networkTypeText.setText("LTE");
                         FloatServiceCenterControl.networkTypeText.setVisibility(View.VISIBLE);
                         FloatServiceCenterControl.wifiIcon.setVisibility(View.GONE);
-                    } else if ((kj1.w(control)).equals("WIFI")) {
+                    } else if ((kj1.activeNetworkTypeName(control)).equals("WIFI")) {
                         FloatServiceCenterControl.networkTypeText.setVisibility(View.GONE);
                         FloatServiceCenterControl.wifiIcon.setVisibility(View.VISIBLE);
                     } else {
                         FloatServiceCenterControl.networkTypeText.setVisibility(View.GONE);
                         FloatServiceCenterControl.wifiIcon.setVisibility(View.INVISIBLE);
                     }
-                    kj1.B(control);
+                    kj1.isMobileDataOn(control);
                 } catch (Exception ex) {
                 }
             }

@@ -21,24 +21,24 @@ import execution.ExecutionContext;
  */
 public final class c_2 {
     /** Torch state as this app last set it. */
-    public static boolean z;
-    public static CameraManager y;
+    public static boolean torchOn;
+    public static CameraManager cameraManager;
 
     /** Registers a receiver that also takes system broadcasts (Android 13+ needs the flag). */
-    public static void R(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
     }
 
-    public static void S(Activity activity, String[] permissions, int requestCode) {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 
-    public static int e(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 
     /** Scales the bitmap by the factor and blurs it (two rounds of a box blur, radius 8). */
-    public static Bitmap m(Bitmap source, float scale) {
+    public static Bitmap scaleAndBlur(Bitmap source, float scale) {
         int w = Math.max(1, Math.round(source.getWidth() * scale));
         int h = Math.max(1, Math.round(source.getHeight() * scale));
         int[] px = new int[w * h];
@@ -76,32 +76,32 @@ public final class c_2 {
     }
 
     /** Turns the torch of the first camera on. */
-    public static void d0(Context context) {
-        y = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
+    public static void turnOnTorch(Context context) {
+        cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         try {
-            y.setTorchMode(y.getCameraIdList()[0], true);
-            z = true;
+            cameraManager.setTorchMode(cameraManager.getCameraIdList()[0], true);
+            torchOn = true;
         } catch (CameraAccessException e) {
         }
     }
 
     /** a plus b: b's element wins where both have a key. */
-    public static ExecutionContext J(ExecutionContext a, ExecutionContext b) {
+    public static ExecutionContext plus(ExecutionContext a, ExecutionContext b) {
         return a.plus(b);
     }
 
     /** Whether the view lays out right to left. */
-    public static boolean C(View view) {
+    public static boolean isRtl(View view) {
         return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
     /** The Wi-Fi sub-panel over the panel (FloatServiceCenterControl.wifiPanel): hidden, a tap closes it. */
-    public static void V(FloatServiceCenterControl service, FrameLayout root, int width, int height) {
+    public static void addWifiPanel(FloatServiceCenterControl service, FrameLayout root, int width, int height) {
         FloatServiceCenterControl.wifiPanel = subPanel(service, root, width, height, 7);
     }
 
     /** The right sub-panel (FloatServiceCenterControl.rightPanel): hidden, a tap closes it. */
-    public static void W(FloatServiceCenterControl service, FrameLayout root, int width, int height) {
+    public static void addRightPanel(FloatServiceCenterControl service, FrameLayout root, int width, int height) {
         FloatServiceCenterControl.rightPanel = subPanel(service, root, width, height, 8);
     }
 

@@ -231,7 +231,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // Hotspot
             if (tile.type == 12) {
                 // The hotspot tile shows as active only when kj1.g returns true.
-                if (kj1.g(this)) {
+                if (kj1.isHotspotOn(this)) {
                     if (ControlCenterPrefs.getIndexTheme(this) == 0) {
                         holder.container.setCardBackgroundColor(Color.parseColor("#2d66ff"));
                     } else {
@@ -371,7 +371,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         try {
             // Any exception, including a card view that is still null, is swallowed and leaves the
             // card and text unchanged.
-            if (kj1.B(getApplicationContext())) {
+            if (kj1.isMobileDataOn(getApplicationContext())) {
                 if (ControlCenterPrefs.getIndexTheme(this) == 0) {
                     mobileDataCard.setCardBackgroundColor(Color.parseColor("#06cb6c"));
                 } else {
@@ -431,12 +431,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
             networkNameText.setText(carrierName);
 
             // Logic hiển thị loại mạng (LTE) vs Wifi
-            if (kj1.w(this).equals("MOBILE")) {
+            if (kj1.activeNetworkTypeName(this).equals("MOBILE")) {
                 // Nếu đang dùng dữ liệu di động -> Hiện LTE
                 networkTypeText.setText("LTE");
                 networkTypeText.setVisibility(View.VISIBLE);
                 wifiIcon.setVisibility(View.GONE);
-            } else if (kj1.w(this).equals("WIFI")) {
+            } else if (kj1.activeNetworkTypeName(this).equals("WIFI")) {
                 // Nếu đang dùng Wifi -> Hiện Icon Wifi, ẩn LTE
                 networkTypeText.setVisibility(View.GONE);
                 wifiIcon.setVisibility(View.VISIBLE);
@@ -724,7 +724,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         mobileDataStatusText.setTypeface(fontTypeface);
         // Khởi tạo giá trị ban đầu và màu sắc dựa trên trạng thái mạng di động thực tế
         try {
-            if (kj1.B(getApplicationContext())) {
+            if (kj1.isMobileDataOn(getApplicationContext())) {
                 mobileDataCard.setCardBackgroundColor(Color.parseColor("#06cb6c"));
                 mobileDataStatusText.setText("On");
             } else {
@@ -3224,8 +3224,8 @@ public class FloatServiceCenterControl extends AccessibilityService {
         setupTopSwipeView(controlCenterView);
         buildControlPanel3();
         addTimeOutView(previewLayout);
-        c_2.V(this, previewLayout, screenWidth, screenHeight);
-        c_2.W(this, previewLayout, screenWidth, screenHeight);
+        c_2.addWifiPanel(this, previewLayout, screenWidth, screenHeight);
+        c_2.addRightPanel(this, previewLayout, screenWidth, screenHeight);
 
         // One exception here skips every registration after the failing one. The rest of the setup
         // still runs.
@@ -3247,7 +3247,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // Android 13 and later take a separate registration path. Older versions use
             // registerReceiver directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, connectivityReceiver2, intentFilter);
+                c_2.registerExportedReceiver(this, connectivityReceiver2, intentFilter);
             } else {
                 this.registerReceiver(connectivityReceiver2, intentFilter);
             }
@@ -3255,7 +3255,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             brightnessListener = new ServiceHost(this, 5);
             IntentFilter intentFilter4 = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, brightnessListener, intentFilter4);
+                c_2.registerExportedReceiver(this, brightnessListener, intentFilter4);
             } else {
                 this.registerReceiver(brightnessListener, intentFilter4);
             }
@@ -3264,7 +3264,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             intentFilter5.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
             intentFilter5.addAction(Intent.ACTION_MEDIA_BUTTON);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, audioReceiver, intentFilter5);
+                c_2.registerExportedReceiver(this, audioReceiver, intentFilter5);
             } else {
                 this.registerReceiver(audioReceiver, intentFilter5);
             }
@@ -3274,7 +3274,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             intentFilter6.addAction(Intent.ACTION_SCREEN_ON);
             intentFilter6.addAction(Intent.ACTION_SCREEN_OFF);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, airplaneReceiver, intentFilter6);
+                c_2.registerExportedReceiver(this, airplaneReceiver, intentFilter6);
             } else {
                 this.registerReceiver(airplaneReceiver, intentFilter6);
             }
@@ -3282,14 +3282,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // the receiver is registered.
             IntentFilter intentFilter7 = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, callback, intentFilter7);
+                c_2.registerExportedReceiver(this, callback, intentFilter7);
             } else {
                 this.registerReceiver(callback, intentFilter7);
             }
 
             clickListener = new ServiceHost(this, 6);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this,clickListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                c_2.registerExportedReceiver(this,clickListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             } else {
                 this.registerReceiver(clickListener, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
@@ -3297,7 +3297,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             airplaneModeReceiver = new ServiceHost(this, 3);
             IntentFilter intentFilter1 = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, airplaneModeReceiver, intentFilter1);
+                c_2.registerExportedReceiver(this, airplaneModeReceiver, intentFilter1);
             } else {
                 this.registerReceiver(airplaneModeReceiver, intentFilter1);
             }
@@ -3306,7 +3306,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             IntentFilter intentFilter2 = new IntentFilter();
             intentFilter2.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, dragListener, intentFilter2);
+                c_2.registerExportedReceiver(this, dragListener, intentFilter2);
             } else {
                 this.registerReceiver(dragListener, intentFilter2);
             }
@@ -3315,7 +3315,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             IntentFilter intentFilter3 = new IntentFilter();
             intentFilter3.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, bluetoothReceiver, intentFilter3);
+                c_2.registerExportedReceiver(this, bluetoothReceiver, intentFilter3);
             } else {
                 this.registerReceiver(bluetoothReceiver, intentFilter3);
             }
@@ -3323,7 +3323,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             bluetoothReceiver2 = new ServiceHost(this, 9);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // This action has no public constant, so its string is written out.
-                c_2.R(this, bluetoothReceiver2, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+                c_2.registerExportedReceiver(this, bluetoothReceiver2, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             } else {
                 this.registerReceiver(bluetoothReceiver2, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             }
@@ -3529,7 +3529,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
                 String networkName;
                 Context context = getApplicationContext();
-                networkName = kj1.v(context);
+                networkName = kj1.networkOperatorName(context);
 
                 networkNameText = batteryView.findViewById(R.id.txt_name_network);
                 LinearLayout.LayoutParams llnw1 =
@@ -3964,7 +3964,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 mobileDataStatusText.setTypeface(fontTypeface);
                 // Any exception is ignored, leaving the background and text set before this block.
                 try {
-                    boolean m = kj1.B(getApplicationContext());
+                    boolean m = kj1.isMobileDataOn(getApplicationContext());
                     if (m) {
                         mobileDataCard.setCardBackgroundColor(Color.parseColor(ControlUtils.activeColor));
                         mobileDataStatusText.setText("On");
@@ -4693,7 +4693,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // The card turns green with "On" only when kj1.B returns true. If the call throws, the
             // card keeps ControlUtils.cardColor while the text stays at the "On" set above.
             try {
-              if (kj1.B(this.getApplicationContext())) {
+              if (kj1.isMobileDataOn(this.getApplicationContext())) {
                     mobileDataCard.setCardBackgroundColor(Color.parseColor("#06cb6c"));
                   mobileDataStatusText.setText("On");
                 }else {

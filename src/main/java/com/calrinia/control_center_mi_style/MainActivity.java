@@ -444,7 +444,7 @@ public class MainActivity extends BaseActivity {
         signalIcon.setImageResource(R.drawable.signal);
 
 
-        String nameNetwork = kj1.v(getApplicationContext());
+        String nameNetwork = kj1.networkOperatorName(getApplicationContext());
         networkNameText = root.findViewById(R.id.txt_name_network);
         LinearLayout.LayoutParams layoutParamsTxtName = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsTxtName.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity {
         signalIcon.setLayoutParams(layoutParamsWave);
         signalIcon.setImageResource(R.drawable.signal);
 
-        String nameNetwork = kj1.v(getApplicationContext());
+        String nameNetwork = kj1.networkOperatorName(getApplicationContext());
         networkNameText = root.findViewById(R.id.txt_name_network);
         LinearLayout.LayoutParams layoutParamsTxtName = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsTxtName.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;

@@ -14,25 +14,25 @@ import android.telephony.TelephonyManager;
 public final class kj1 {
 
     /** Whether mobile data is switched on (the system setting, readable without a permission). */
-    public static boolean B(Context context) {
+    public static boolean isMobileDataOn(Context context) {
         return Settings.Global.getInt(context.getContentResolver(), "mobile_data", 0) == 1;
     }
 
     /** The name of the current network operator ("" when there is none). */
-    public static String v(Context context) {
+    public static String networkOperatorName(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm == null ? "" : tm.getNetworkOperatorName();
     }
 
     /** Type name of the active network: "MOBILE", "WIFI", another type, or "" when offline. */
-    public static String w(Context context) {
+    public static String activeNetworkTypeName(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info == null ? "" : info.getTypeName();
     }
 
     /** Whether the Wi-Fi hotspot is on; WifiManager only offers this through its hidden method. */
-    public static boolean g(Context context) {
+    public static boolean isHotspotOn(Context context) {
         try {
             WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             return (Boolean) WifiManager.class.getMethod("isWifiApEnabled").invoke(wm);
@@ -42,7 +42,7 @@ public final class kj1 {
     }
 
     /** Rejects null for a parameter declared non-null, naming the calling method and the parameter. */
-    public static void k(Object value, String name) {
+    public static void checkNotNullParameter(Object value, String name) {
         if (value == null) {
             StackTraceElement caller = new Throwable().getStackTrace()[1];
             throw new NullPointerException("Parameter specified as non-null is null: method "
@@ -51,7 +51,7 @@ public final class kj1 {
     }
 
     /** Null-safe equals. */
-    public static boolean d(Object a, Object b) {
+    public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 }
