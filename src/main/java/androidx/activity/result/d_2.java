@@ -10,13 +10,13 @@ import androidx.cardview.widget.CardView;
 public final class d_2 {
 
     /** Colours a round tile card flat and returns a new TextView for its label. */
-    public static TextView l(CardView card, float elevation, String colour, Context context) {
+    public static TextView styleTileCard(CardView card, float elevation, String colour, Context context) {
         card.setElevation(elevation);
         card.setCardBackgroundColor(Color.parseColor(colour));
         return new TextView(context);
     }
 
     /** Takes a looked-up listener entry whose value the callers do not use. */
-    public static void z(Object entry) {
+    public static void discard(Object entry) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 public final class c1_2 {
 
     /** Lets the overlay window extend into the display cutout (API 28+). */
-    public static void s(WindowManager.LayoutParams params) {
+    public static void extendIntoCutout(WindowManager.LayoutParams params) {
         params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }

@@ -439,7 +439,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     FrameLayout.LayoutParams cardParams2 = new FrameLayout.LayoutParams( bluetoothCardSize1,bluetoothCardSize1);
                     cardParams2.gravity = Gravity.TOP | Gravity.RIGHT;
                     ViewStyler.attachCard(bluetoothCard2, cardParams2, bluetoothContainer2, bluetoothCard2, radius);
-                    TextView bluetoothLabel2 = d_2.l(bluetoothCard2, 0f, "#848484", activity);
+                    TextView bluetoothLabel2 = d_2.styleTileCard(bluetoothCard2, 0f, "#848484", activity);
                     FrameLayout.LayoutParams l2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     l2.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     l2.leftMargin=labelOffset;
@@ -461,7 +461,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     bluetoothCard3.setLayoutParams(cardParams1);
                     bluetoothContainer3.addView(bluetoothCard3);
                     bluetoothCard3.setRadius(radius);
-                    TextView bluetoothLabel3 = d_2.l(bluetoothCard3, 0f, "#848484", activity);
+                    TextView bluetoothLabel3 = d_2.styleTileCard(bluetoothCard3, 0f, "#848484", activity);
                     FrameLayout.LayoutParams l3 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     l3.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     l3.leftMargin=-labelOffset;
@@ -482,7 +482,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     bluetoothCard4.setLayoutParams(cardParams2);
                     bluetoothContainer4.addView(bluetoothCard4);
                     bluetoothCard4.setRadius(radius);
-                    TextView bluetoothLabel4 = d_2.l(bluetoothCard4, 0f, "#848484", activity);
+                    TextView bluetoothLabel4 = d_2.styleTileCard(bluetoothCard4, 0f, "#848484", activity);
                     FrameLayout.LayoutParams l4 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     l4.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     l4.leftMargin=labelOffset;
@@ -510,7 +510,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     rightCardView1.setLayoutParams(cardParams1);
                     rightTopFrame1.addView(rightCardView1);
                     rightCardView1.setRadius(radius);
-                    TextView rightLabel1 = d_2.l(rightCardView1, 0f, "#848484", activity);
+                    TextView rightLabel1 = d_2.styleTileCard(rightCardView1, 0f, "#848484", activity);
                     FrameLayout.LayoutParams rl1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     rl1.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     rl1.leftMargin=-labelOffset;
@@ -532,7 +532,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     rightCardView2.setLayoutParams(cardParams2);
                     rightTopFrame2.addView(rightCardView2);
                     rightCardView2.setRadius(radius);
-                    TextView rightLabel2 = d_2.l(rightCardView2, 0f, "#848484", activity);
+                    TextView rightLabel2 = d_2.styleTileCard(rightCardView2, 0f, "#848484", activity);
                     FrameLayout.LayoutParams rl2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     rl2.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     rl2.leftMargin=labelOffset;
@@ -554,7 +554,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     rightCardView3.setLayoutParams(cardParams1);
                     rightTopFrame3.addView(rightCardView3);
                     rightCardView3.setRadius(radius);
-                    TextView rightLabel13 = d_2.l(rightCardView3, 0f, "#848484", activity);
+                    TextView rightLabel13 = d_2.styleTileCard(rightCardView3, 0f, "#848484", activity);
                     FrameLayout.LayoutParams rl3 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     rl3.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     rl3.leftMargin=-labelOffset;
@@ -577,7 +577,7 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     rightCardView4.setLayoutParams(cardParams2);
                     rightTopFrame4.addView(rightCardView4);
                     rightCardView4.setRadius(radius);
-                    TextView rightLabel4 = d_2.l(rightCardView4, 0f, "#848484", activity);
+                    TextView rightLabel4 = d_2.styleTileCard(rightCardView4, 0f, "#848484", activity);
                     FrameLayout.LayoutParams rl4 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     rl4.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     rl4.leftMargin=labelOffset;

@@ -270,7 +270,7 @@ public final class ServiceHost extends BroadcastReceiver {
                                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                             FloatServiceCenterControl.windowLayoutParams.softInputMode = 16;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                c1_2.s(FloatServiceCenterControl.windowLayoutParams);
+                                c1_2.extendIntoCutout(FloatServiceCenterControl.windowLayoutParams);
                             }
                             // If addView throws, the error is dropped and the landscape views are
                             // still set up on the unattached view.
@@ -352,7 +352,7 @@ public final class ServiceHost extends BroadcastReceiver {
                                         View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                         FloatServiceCenterControl.windowLayoutParams.softInputMode = 16;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            c1_2.s(FloatServiceCenterControl.windowLayoutParams);
+                            c1_2.extendIntoCutout(FloatServiceCenterControl.windowLayoutParams);
                         }
                         try {
                             FloatServiceCenterControl.windowManager.addView(FloatServiceCenterControl.controlCenterView,

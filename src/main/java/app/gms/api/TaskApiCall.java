@@ -20,20 +20,20 @@ public final class TaskApiCall extends ApiCallBase {
     @Override
     public final boolean isSupported(ClientConnection connection) {
         // Always reports unsupported.
-        androidx.activity.result.d_2.z(connection.listeners.get(null));
+        androidx.activity.result.d_2.discard(connection.listeners.get(null));
         return false;
     }
 
     @Override
     public final RequiredFeature[] getRequiredFeatures(ClientConnection connection) {
         // Requires no features.
-        androidx.activity.result.d_2.z(connection.listeners.get(null));
+        androidx.activity.result.d_2.discard(connection.listeners.get(null));
         return null;
     }
 
     public final void finish(ClientConnection connection) {
         // The null-keyed listener entry is removed before the task completes.
-        androidx.activity.result.d_2.z(connection.listeners.remove((Object)null));
+        androidx.activity.result.d_2.discard(connection.listeners.remove((Object)null));
         TaskCompletionSource source = this.completionSource;
         Boolean result = Boolean.FALSE;
         TaskState state = source.state;

@@ -3188,7 +3188,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         windowLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            c1_2.s(windowLayoutParams);
+            c1_2.extendIntoCutout(windowLayoutParams);
         }
         // If adding the overlay throws, setup still goes on with the view unattached.
         try {

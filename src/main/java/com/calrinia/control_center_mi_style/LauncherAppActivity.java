@@ -140,7 +140,7 @@ public class LauncherAppActivity extends BaseActivity {
     public final void onResume() {
         // Only on API 28 (P) and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            c1_2.s(getWindow().getAttributes());
+            c1_2.extendIntoCutout(getWindow().getAttributes());
         }
         // This replaces the whole flag set, so the light-bar flags from onCreate are set again.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE

@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity {
             p32.gravity = Gravity.TOP | Gravity.RIGHT;
             ViewStyler.attachCard(cv2, p32, card1_2, cv2, radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity {
 
             cv3.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity {
             card1_4.addView(cv4);
             cv4.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -718,7 +718,7 @@ public class MainActivity extends BaseActivity {
                 int radius = (int) ((width * 0.86) / 2 / 2);
                 cv1.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv1, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv1, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity {
                 card1_2.addView(cv2);
                 cv2.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -776,7 +776,7 @@ public class MainActivity extends BaseActivity {
                 card1_3.addView(cv3);
                 cv3.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -804,7 +804,7 @@ public class MainActivity extends BaseActivity {
                 card1_4.addView(cv4);
                 cv4.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -894,7 +894,7 @@ public class MainActivity extends BaseActivity {
             p32.gravity = Gravity.TOP | Gravity.RIGHT;
             ViewStyler.attachCard(cv2, p32, card1_2, cv2, radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -922,7 +922,7 @@ public class MainActivity extends BaseActivity {
 
             cv3.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -948,7 +948,7 @@ public class MainActivity extends BaseActivity {
             card1_4.addView(cv4);
             cv4.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -986,7 +986,7 @@ public class MainActivity extends BaseActivity {
                 int radius = (int) ((width * 0.86) / 2 / 2);
                 cv1.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv1, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv1, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -1014,7 +1014,7 @@ public class MainActivity extends BaseActivity {
                 card1_2.addView(cv2);
                 cv2.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -1042,7 +1042,7 @@ public class MainActivity extends BaseActivity {
                 card1_3.addView(cv3);
                 cv3.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -1070,7 +1070,7 @@ public class MainActivity extends BaseActivity {
                 card1_4.addView(cv4);
                 cv4.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
