@@ -2,7 +2,6 @@
 package navigation;
 
 public class Destination {
-    public static int kind;
     public final int id;
     public DestinationGraph parent;
 

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class DestinationGraph extends Destination {
-    public static int graphKind;
     public int startId;
     private final Map<Integer, Destination> nodes = new HashMap<>();
 

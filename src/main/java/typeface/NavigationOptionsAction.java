@@ -43,9 +43,6 @@ public final class NavigationOptionsAction extends lambda.BaseLambda implements 
                 Destination destination = (Destination) owner;
                 // Only a graph owner can set popUpToStart, so for a plain destination it stays 0.
                 if (destination instanceof DestinationGraph) {
-
-
-                    int destinationKind = Destination.kind;
                     kj1.checkNotNullParameter(destination, "<this>");
 
                     // The sequence starts at the owner and follows parentStep; the controller's
@@ -70,13 +67,12 @@ public final class NavigationOptionsAction extends lambda.BaseLambda implements 
                         popUpToStart = 1;
                     }
                 }
-                if ((popUpToStart != 0)) {
-                    int graphKind = DestinationGraph.graphKind;
+                if (popUpToStart != 0) {
                     NavigationController controller = (NavigationController) target;
                     DestinationGraph graph = controller.graph;
                     // Popping needs a graph set on the controller, otherwise this throws.
                     if (graph == null) {
-                        throw new IllegalStateException("You must call setGraph() before calling getGraph()".toString());
+                        throw new IllegalStateException("You must call setGraph() before calling getGraph()");
                     }
                     Iterator it2 = sequences.SequenceFactory.generate(graph.findDestination(graph.startId, true), callbacks.SharedFunction.startStep).iterator();
                     Object obj = null;
@@ -110,13 +106,10 @@ public final class NavigationOptionsAction extends lambda.BaseLambda implements 
         }
     }
 
-    /**
-     * navGraphResId is stored as kind, title as owner and fragment as target.
-     */
-    public NavigationOptionsAction(Object title, int navGraphResId, Object fragment) {
+    public NavigationOptionsAction(Object owner, int kind, Object target) {
         super(1);
-        this.kind = navGraphResId;
-        this.owner = title;
-        this.target = fragment;
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 }
