@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.kj1;
 import tasks.TaskScope;
 
 public final class FontResolverFactory implements FontResolver {
-  public FontResolverFactory(TaskScope directionErrors) {}
+  public FontResolverFactory(TaskScope scope) {}
 
   /**
    * FontDefaults builds its shared resolver with this constructor.

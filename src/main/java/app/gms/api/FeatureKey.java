@@ -26,7 +26,7 @@ public final class FeatureKey {
       } else {
          FeatureKey key = (FeatureKey)other;
          // Keys are equal only when apiKey, feature and tag all match.
-         if(!ControlUtils.equal((Object)this.apiKey, (Object)key.apiKey) || !ControlUtils.equal((Object)this.feature, (Object)key.feature) || !ControlUtils.equal((Object)this.tag, (Object)key.tag)) {
+         if(!ControlUtils.equal(this.apiKey, key.apiKey) || !ControlUtils.equal(this.feature, key.feature) || !ControlUtils.equal(this.tag, key.tag)) {
             return false;
          }
 

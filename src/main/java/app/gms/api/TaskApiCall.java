@@ -33,7 +33,7 @@ public final class TaskApiCall extends ApiCallBase {
 
     public final void finish(ClientConnection connection) {
         // The null-keyed listener entry is removed before the task completes.
-        androidx.activity.result.d_2.discard(connection.listeners.remove((Object)null));
+        androidx.activity.result.d_2.discard(connection.listeners.remove(null));
         TaskCompletionSource source = this.completionSource;
         Boolean result = Boolean.FALSE;
         TaskState state = source.state;

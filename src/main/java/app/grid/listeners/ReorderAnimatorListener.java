@@ -2,7 +2,6 @@ package app.grid.listeners;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.graphics.Paint;
 import android.view.View;
 
 import com.calrinia.control_center_mi_style.dynamic.DynamicGridView;
@@ -22,8 +21,7 @@ public final class ReorderAnimatorListener extends AnimatorListenerAdapter {
    public final void onAnimationEnd(Animator animator) {
       switch (this.kind) {
          case 0:
-            // 0 is View.LAYER_TYPE_NONE.
-            this.view.setLayerType(0, (Paint)null);
+            this.view.setLayerType(View.LAYER_TYPE_NONE, null);
             break;
          default:
             DynamicGridView grid = this.gridView;

@@ -108,9 +108,9 @@ public final class WobbleScrollListener implements AbsListView.OnScrollListener 
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
         // Stored before the idle checks so the grid sees the new state.
         this.gridView.scrollState = scrollState;
-        // 0 is SCROLL_STATE_IDLE. Idle with visible items either continues drag scrolling or
-        // completes a touch end that was waiting for the scroll to finish.
-        if(this.visibleItemCount > 0 && scrollState == 0) {
+        // Idle with visible items either continues drag scrolling or completes a touch end that
+        // was waiting for the scroll to finish.
+        if(this.visibleItemCount > 0 && scrollState == SCROLL_STATE_IDLE) {
             if(this.gridView.dragging && this.gridView.dragScrolling) {
                 this.gridView.handleDragScroll();
             } else if(this.gridView.waitingForScrollFinish) {
