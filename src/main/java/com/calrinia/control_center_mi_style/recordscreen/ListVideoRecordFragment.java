@@ -30,7 +30,7 @@ import app.controlcenter.ui.ThemeCardClickListener;
 import imageload.BaseLoadOptions;
 import imageload.LoadOptions;
 
-import imaging.DirectExecutor;
+import imaging.DecodeFlags;
 
 import app.recordscreen.ui.DeleteRecordTouchListener;
 import app.recordscreen.ui.DismissTouchListener;
@@ -319,7 +319,7 @@ public class ListVideoRecordFragment extends Fragment {
         TextView ok_textView = createTextView(context);
         // Tạo tùy chọn tải ảnh, kết quả không được sử dụng
         BaseLoadOptions loadOptions = new LoadOptions();
-        loadOptions.setOption(DirectExecutor.flagOption, Boolean.TRUE);
+        loadOptions.setOption(DecodeFlags.flagOption, Boolean.TRUE);
         loadOptions.setPriority(h_2.HIGH);
         ok_textView.setText("Ok");
         ok_textView.setTypeface(null, Typeface.BOLD);
