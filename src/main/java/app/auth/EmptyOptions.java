@@ -2,13 +2,13 @@ package app.auth;
 
 import java.util.Arrays;
 
-import app.api.ApiKey;
+import app.api.ApiOptions;
 import p7.ControlUtils;
 
 /**
  * Equality and hash use only constants, so all instances, including EMPTY, are interchangeable.
  */
-public final class EmptyOptions implements ApiKey {
+public final class EmptyOptions implements ApiOptions {
     public static final EmptyOptions EMPTY = new EmptyOptions();
 
     @Override

@@ -57,10 +57,10 @@ public class TaskApiCallTest {
     @Test
     public void equalKeysHaveEqualHashes() {
         androidx.activity.result.e_2 api = new androidx.activity.result.e_2();
-        FeatureKey key = new FeatureKey(api, null, "tag");
-        assertEquals(key, new FeatureKey(api, null, "tag"));
-        assertEquals(key.hashCode(), new FeatureKey(api, null, "tag").hashCode());
-        assertNotEquals(key, new FeatureKey(api, null, "other"));
+        ApiKey key = new ApiKey(api, null, "tag");
+        assertEquals(key, new ApiKey(api, null, "tag"));
+        assertEquals(key.hashCode(), new ApiKey(api, null, "tag").hashCode());
+        assertNotEquals(key, new ApiKey(api, null, "other"));
         assertEquals(new EmptyOptions(), EmptyOptions.EMPTY);
         assertEquals(new EmptyOptions().hashCode(), EmptyOptions.EMPTY.hashCode());
     }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' API options marker (implemented by app.auth.EmptyOptions).
 package app.api;
 
-public interface ApiKey {
+public interface ApiOptions {
 }

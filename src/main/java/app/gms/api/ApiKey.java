@@ -2,17 +2,17 @@ package app.gms.api;
 
 import java.util.Arrays;
 
-import e5.ApiKey;
+import e5.ApiOptions;
 import p7.ControlUtils;
 
-public final class FeatureKey {
-   public FeatureKey(androidx.activity.result.e_2 apiKey, ApiKey feature, String tag) {
-      this.apiKey = apiKey;
-      this.feature = feature;
+public final class ApiKey {
+   public ApiKey(androidx.activity.result.e_2 api, ApiOptions options, String tag) {
+      this.api = api;
+      this.options = options;
       this.tag = tag;
       // The hash is computed once from the same three fields that equals compares, so equal keys
       // hash alike. The fields are final, so the cached value never goes stale.
-      this.hash = Arrays.hashCode(new Object[]{apiKey, feature, tag});
+      this.hash = Arrays.hashCode(new Object[]{api, options, tag});
    }
 
    @Override
@@ -21,12 +21,12 @@ public final class FeatureKey {
          return false;
       } else if(other == this) {
          return true;
-      } else if(!(other instanceof FeatureKey)) {
+      } else if(!(other instanceof ApiKey)) {
          return false;
       } else {
-         FeatureKey key = (FeatureKey)other;
-         // Keys are equal only when apiKey, feature and tag all match.
-         if(!ControlUtils.equal(this.apiKey, key.apiKey) || !ControlUtils.equal(this.feature, key.feature) || !ControlUtils.equal(this.tag, key.tag)) {
+         ApiKey key = (ApiKey)other;
+         // Keys are equal only when api, options and tag all match.
+         if(!ControlUtils.equal(this.api, key.api) || !ControlUtils.equal(this.options, key.options) || !ControlUtils.equal(this.tag, key.tag)) {
             return false;
          }
 
@@ -39,8 +39,8 @@ public final class FeatureKey {
       return this.hash;
    }
 
-   public final androidx.activity.result.e_2 apiKey;
-   public final ApiKey feature;
+   public final androidx.activity.result.e_2 api;
+   public final ApiOptions options;
    public final int hash;
    public final String tag;
 }
