@@ -6,8 +6,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import prefs.PrefInflater;
-
 public final class ListPreference extends Preference {
     /** The entries. */
     public final CharSequence[] d0;
@@ -15,8 +13,8 @@ public final class ListPreference extends Preference {
 
     public ListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        d0 = PrefInflater.array(context, attrs, "entries");
-        entryValues = PrefInflater.array(context, attrs, "entryValues");
+        d0 = PreferenceInflater.array(context, attrs, "entries");
+        entryValues = PreferenceInflater.array(context, attrs, "entryValues");
     }
 
     /** findIndexOfValue: the index of the value among entryValues, or -1. */

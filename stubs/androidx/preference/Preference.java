@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import prefs.ItemClickListener;
-import prefs.PrefInflater;
-import prefs.PrefManager;
 
 public class Preference {
     /** The context. */
@@ -28,8 +26,8 @@ public class Preference {
 
     public Preference(Context context, AttributeSet attrs) {
         this.k = context;
-        this.v = PrefInflater.text(context, attrs, "key");
-        this.title = PrefInflater.text(context, attrs, "title");
+        this.v = PreferenceInflater.text(context, attrs, "key");
+        this.title = PreferenceInflater.text(context, attrs, "title");
     }
 
     /** setSummary. */
@@ -47,7 +45,7 @@ public class Preference {
     }
 
     public SharedPreferences prefs() {
-        return PrefManager.getDefaultPrefs(k);
+        return PreferenceManager.getDefaultSharedPreferences(k);
     }
 
     /** The row shown for this preference: title over summary, room for a widget; a tap calls onClick. */

@@ -12,11 +12,9 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
-import prefs.PrefManager;
-
 public abstract class PreferenceFragmentCompat extends Fragment {
     /** The preference manager. */
-    public PrefManager g0;
+    public PreferenceManager g0;
     /** A screen has been set. */
     public boolean i0;
     /** The view is built. */
@@ -34,7 +32,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g0 = new PrefManager();
+        g0 = new PreferenceManager();
         a0();
     }
 

@@ -4,17 +4,15 @@ package androidx.preference;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import prefs.PrefManager;
-
 public final class PreferenceScreen extends PreferenceGroup {
-    public PrefManager manager;
+    public PreferenceManager manager;
 
     public PreferenceScreen(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** onAttachedToHierarchy. */
-    public void l(PrefManager manager) {
+    public void l(PreferenceManager manager) {
         this.manager = manager;
     }
 

@@ -7,15 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import prefs.PrefInflater;
-
 public final class SwitchPreference extends Preference {
     public boolean checked;
     public Switch switchView;
 
     public SwitchPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        checked = prefs().getBoolean(v, attrs.getAttributeBooleanValue(PrefInflater.ANDROID, "defaultValue", false));
+        checked = prefs().getBoolean(v, attrs.getAttributeBooleanValue(PreferenceInflater.ANDROID, "defaultValue", false));
     }
 
     /** setChecked: shows and saves the value. */

@@ -21,7 +21,7 @@ import app.controlcenter.ui.CardFragmentAdapter;
 import app.controlcenter.ui.PagerTabListener;
 import app.controlcenter.ui.RecordingCountdown;
 import app.loader.ControlCenterPrefs;
-import prefs.PrefManager;
+import androidx.preference.PreferenceManager;
 import t6.RecorderListener;
 import t6.f_2;
 
@@ -90,7 +90,7 @@ public class HBCaptureScreen2 extends FragmentActivity implements RecorderListen
             recorder.f = quick.getBoolean("audio_quick_record", true);
             return;
         }
-        SharedPreferences custom = PrefManager.getDefaultPrefs(this);
+        SharedPreferences custom = PreferenceManager.getDefaultSharedPreferences(this);
         recorder.r = true;
         recorder.f = custom.getBoolean("key_record_audio", true);
         recorder.p = custom.getString("key_audio_source", recorder.p);

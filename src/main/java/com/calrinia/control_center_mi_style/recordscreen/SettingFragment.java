@@ -31,8 +31,8 @@ import app.recordscreen.ui.RecordSwitchListener;
 import app.loader.ControlCenterPrefs;
 
 import prefs.ItemClickListener;
-import prefs.PrefInflater;
-import prefs.PrefManager;
+import androidx.preference.PreferenceInflater;
+import androidx.preference.PreferenceManager;
 
 public class SettingFragment extends Fragment {
 
@@ -216,7 +216,7 @@ public class SettingFragment extends Fragment {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            PrefManager preferenceManager = this.g0;
+            PreferenceManager preferenceManager = this.g0;
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
@@ -226,7 +226,7 @@ public class SettingFragment extends Fragment {
             // noCommit stays true during inflation and is cleared only after the pending editor
             // has been applied once below.
             preferenceManager.noCommit = true;
-            PrefInflater inflater = new PrefInflater(context, preferenceManager);
+            PreferenceInflater inflater = new PreferenceInflater(context, preferenceManager);
             XmlResourceParser parser = context.getResources().getXml(R.xml.pref_main);
             PreferenceGroup newScreen;
             try {
@@ -243,7 +243,7 @@ public class SettingFragment extends Fragment {
             }
             preferenceManager.noCommit = false;
             boolean result = true;
-            PrefManager mFragmentController = this.g0;
+            PreferenceManager mFragmentController = this.g0;
             PreferenceScreen preferenceScreen = mFragmentController.screen;
             // The screen is swapped only when inflation returned a different group, and the old
             // group gets p() first. Message 1 is posted only when j0 is already true, and
@@ -295,7 +295,7 @@ public class SettingFragment extends Fragment {
             // Without a context, the preferences stay exactly as inflated.
             if (getActivity() == null) {
             } else {
-                SharedPreferences prefs = PrefManager.getDefaultPrefs(getActivity());
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
                 // Stored values are read here by literal key names, while the lookups above use
                 // R.string keys. The two must match for saved choices to appear.
                 final String resolution = prefs.getString("key_video_resolution", null);
@@ -315,41 +315,41 @@ public class SettingFragment extends Fragment {
                     int index = audioSourcePref.z(audioSource);
                     audioSourcePref.B(audioSourcePref.d0[index]);
                 } else {
-                    audioSourcePref.B(PrefManager.getDefaultPrefs(audioSourcePref.k).getString(audioSourcePref.v, ""));
+                    audioSourcePref.B(PreferenceManager.getDefaultSharedPreferences(audioSourcePref.k).getString(audioSourcePref.v, ""));
                 }
 
                 if (videoEncoderPref.z(videoEncoder) >= 0) {
                     int index = videoEncoderPref.z(videoEncoder);
                     videoEncoderPref.B(videoEncoderPref.d0[index]);
                 } else {
-                    videoEncoderPref.B(PrefManager.getDefaultPrefs(videoEncoderPref.k).getString(videoEncoderPref.v, ""));
+                    videoEncoderPref.B(PreferenceManager.getDefaultSharedPreferences(videoEncoderPref.k).getString(videoEncoderPref.v, ""));
                 }
 
                 if (videoResolutionPref.z(resolution) >= 0) {
                     int index = videoResolutionPref.z(resolution);
                     videoResolutionPref.B(videoResolutionPref.d0[index]);
                 } else {
-                    videoResolutionPref.B(PrefManager.getDefaultPrefs(videoResolutionPref.k).getString(videoResolutionPref.v, ""));
+                    videoResolutionPref.B(PreferenceManager.getDefaultSharedPreferences(videoResolutionPref.k).getString(videoResolutionPref.v, ""));
                 }
 
                 if (videoFpsPref.z(fps) >= 0) {
                     int index = videoFpsPref.z(fps);
                     videoFpsPref.B(videoFpsPref.d0[index]);
                 } else {
-                    videoFpsPref.B(PrefManager.getDefaultPrefs(videoFpsPref.k).getString(videoFpsPref.v, ""));
+                    videoFpsPref.B(PreferenceManager.getDefaultSharedPreferences(videoFpsPref.k).getString(videoFpsPref.v, ""));
                 }
                 if (videoBitratePref.z(videoBitrate) >= 0) {
                     int index = videoBitratePref.z(videoBitrate);
                     videoBitratePref.B(videoBitratePref.d0[index]);
                 } else {
-                    videoBitratePref.B(PrefManager.getDefaultPrefs(videoBitratePref.k).getString(videoBitratePref.v, ""));
+                    videoBitratePref.B(PreferenceManager.getDefaultSharedPreferences(videoBitratePref.k).getString(videoBitratePref.v, ""));
                 }
 
                 if (outputFormatPref.z(outputFormat) >= 0) {
                     int index = outputFormatPref.z(outputFormat);
                     outputFormatPref.B(outputFormatPref.d0[index]);
                 } else {
-                    outputFormatPref.B(PrefManager.getDefaultPrefs(outputFormatPref.k).getString(outputFormatPref.v, ""));
+                    outputFormatPref.B(PreferenceManager.getDefaultSharedPreferences(outputFormatPref.k).getString(outputFormatPref.v, ""));
                 }
             }
 

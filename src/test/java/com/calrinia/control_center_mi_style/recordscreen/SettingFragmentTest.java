@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.loader.ControlCenterPrefs;
-import prefs.PrefManager;
+import androidx.preference.PreferenceManager;
 import t6.f_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +107,7 @@ public class SettingFragmentTest {
 
     @Test
     public void aStoredResolutionNoLongerAmongTheEntriesStillOpensTheSettings() {
-        PrefManager.getDefaultPrefs(app).edit().putString("key_video_resolution", "3840x2160").commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("key_video_resolution", "3840x2160").commit();
         assertEquals("3840x2160", summary(preferenceRows(openSettings()), 3));
     }
 

@@ -1,6 +1,5 @@
-// Stand-in for androidx.preference.PreferenceInflater under the app's name for it: builds the
-// preferences of a preference XML.
-package prefs;
+// Stand-in for androidx.preference.PreferenceInflater: builds the preferences of a preference XML.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -8,19 +7,14 @@ import android.util.AttributeSet;
 import android.util.Xml;
 import android.view.InflateException;
 
-import androidx.preference.ListPreference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
-import androidx.preference.SwitchPreference;
-
 import org.xmlpull.v1.XmlPullParser;
 
-public final class PrefInflater {
+public final class PreferenceInflater {
     public static final String ANDROID = "http://schemas.android.com/apk/res/android";
     public final Context context;
-    public final PrefManager manager;
+    public final PreferenceManager manager;
 
-    public PrefInflater(Context context, PrefManager manager) {
+    public PreferenceInflater(Context context, PreferenceManager manager) {
         this.context = context;
         this.manager = manager;
     }
