@@ -12,14 +12,14 @@ import app.loader.ControlCenterPrefs;
 import audio.VolumeHelper;
 import com.calrinia.control_center_mi_style.FloatServiceCenterControl;
 import com.calrinia.control_center_mi_style.R;
-import control.ControlTask;
+import control.EdgeSwipeListener;
 import utils.ControlUtils;
 
 /**
  * Opens the full control panel. The first constructor sets mode 0, an animated expand. The second
  * sets mode 1, which expands without listeners and reapplies screen width and wallpaper.
  */
-public final class ExpandPanelTask extends ControlTask {
+public final class ExpandPanelTask extends EdgeSwipeListener {
     public final int mode;
     public final Context context;
 

@@ -10,12 +10,12 @@ import android.view.ViewConfiguration;
  * screen (left on a right-hand strip, right on a left-hand one), calls onTrigger once per
  * gesture; a tap does not.
  */
-public abstract class ControlTask implements View.OnTouchListener {
+public abstract class EdgeSwipeListener implements View.OnTouchListener {
     private final int slop;
     private float downX, downY;
     private boolean fired;
 
-    public ControlTask(Context context) {
+    public EdgeSwipeListener(Context context) {
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
