@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.kj1;
 import tasks.TaskScope;
 
 public final class FontResolverFactory implements FontResolver {
-  public FontResolverFactory(TaskScope directionErrors) {}
+  public FontResolverFactory(TaskScope scope) {}
 
   /**
    * FontDefaults builds its shared resolver with this constructor.
@@ -26,7 +26,7 @@ public final class FontResolverFactory implements FontResolver {
     new AsyncFontLoader(FontDefaults.typefaceResolver);
     // The shared request cache must be non-null, and it is checked only after the async loader is
     // created.
-    kj1.k(typefaceRequestCache, "typefaceRequestCache");
+    kj1.checkNotNullParameter(typefaceRequestCache, "typefaceRequestCache");
     new callbacks.IndexedCallback(3, this);
   }
 }

@@ -120,7 +120,7 @@ public final class SaveVideoTouchListener
 
 				Intent viewIntent = new Intent(Intent.ACTION_VIEW, uri);
 				viewIntent.setDataAndType(uri, "video/mp4");
-				fragment.Y(viewIntent);
+				fragment.startActivity(viewIntent);
 
 			}
 		} else {

@@ -67,12 +67,12 @@ import java.io.File;
 import java.util.ArrayList;
 
 import audio.VolumeHelper;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import i.ViewStyler;
 import indicator.PageIndicator;
 import music.SongItem;
-import pager.ControlPager;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 import utils.ControlUtils;
 
 /**
@@ -85,7 +85,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
      */
     public static final int DEFAULT_MAX_VALUE = 255;
     public static Typeface fontTypeface;
-    public static ControlPager pager;
+    public static ViewPager pager;
     public static VerticalSeekBar brightnessSeekBar;
     public static ImageView volumeIcon;
     public static WindowManager windowManager;
@@ -230,7 +230,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // Hotspot
             if (tile.type == 12) {
                 // The hotspot tile shows as active only when kj1.g returns true.
-                if (kj1.g(this)) {
+                if (kj1.isHotspotOn(this)) {
                     if (ControlCenterPrefs.getIndexTheme(this) == 0) {
                         holder.container.setCardBackgroundColor(Color.parseColor("#2d66ff"));
                     } else {
@@ -370,7 +370,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         try {
             // Any exception, including a card view that is still null, is swallowed and leaves the
             // card and text unchanged.
-            if (kj1.B(getApplicationContext())) {
+            if (kj1.isMobileDataOn(getApplicationContext())) {
                 if (ControlCenterPrefs.getIndexTheme(this) == 0) {
                     mobileDataCard.setCardBackgroundColor(Color.parseColor("#06cb6c"));
                 } else {
@@ -430,12 +430,12 @@ public class FloatServiceCenterControl extends AccessibilityService {
             networkNameText.setText(carrierName);
 
             // Logic hiển thị loại mạng (LTE) vs Wifi
-            if (kj1.w(this).equals("MOBILE")) {
+            if (kj1.activeNetworkTypeName(this).equals("MOBILE")) {
                 // Nếu đang dùng dữ liệu di động -> Hiện LTE
                 networkTypeText.setText("LTE");
                 networkTypeText.setVisibility(View.VISIBLE);
                 wifiIcon.setVisibility(View.GONE);
-            } else if (kj1.w(this).equals("WIFI")) {
+            } else if (kj1.activeNetworkTypeName(this).equals("WIFI")) {
                 // Nếu đang dùng Wifi -> Hiện Icon Wifi, ẩn LTE
                 networkTypeText.setVisibility(View.GONE);
                 wifiIcon.setVisibility(View.VISIBLE);
@@ -723,7 +723,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         mobileDataStatusText.setTypeface(fontTypeface);
         // Khởi tạo giá trị ban đầu và màu sắc dựa trên trạng thái mạng di động thực tế
         try {
-            if (kj1.B(getApplicationContext())) {
+            if (kj1.isMobileDataOn(getApplicationContext())) {
                 mobileDataCard.setCardBackgroundColor(Color.parseColor("#06cb6c"));
                 mobileDataStatusText.setText("On");
             } else {
@@ -3184,7 +3184,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         windowLayoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            c1_2.s(windowLayoutParams);
+            c1_2.extendIntoCutout(windowLayoutParams);
         }
         // If adding the overlay throws, setup still goes on with the view unattached.
         try {
@@ -3220,20 +3220,20 @@ public class FloatServiceCenterControl extends AccessibilityService {
         setupTopSwipeView(controlCenterView);
         buildPortraitPanel();
         addTimeOutView(previewLayout);
-        c_2.V(this, previewLayout, screenWidth, screenHeight);
-        c_2.W(this, previewLayout, screenWidth, screenHeight);
+        c_2.addWifiPanel(this, previewLayout, screenWidth, screenHeight);
+        c_2.addRightPanel(this, previewLayout, screenWidth, screenHeight);
 
         // One exception here skips every registration after the failing one. The rest of the setup
         // still runs.
         try {
-            LocalBroadcaster localBroadcaster = LocalBroadcaster.getInstance(this);
+            LocalBroadcastManager localBroadcaster = LocalBroadcastManager.getInstance(this);
             // globalActionReceiver receives every global-action broadcast listed here.
             localBroadcaster.registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TAKE_SCREENSHOT"));
-            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
-            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
-            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
-            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
-            LocalBroadcaster.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_LOCK_SCREEN"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_POWER_DIALOG"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_RECENTS"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_HOME"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(globalActionReceiver, new IntentFilter("com.calrinia.capture_control_center.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN"));
 
             // This receiver and networkStatusReceiver both listen for CONNECTIVITY_ACTION, so each
             // connectivity change reaches both.
@@ -3243,7 +3243,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // Android 13 and later take a separate registration path. Older versions use
             // registerReceiver directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, networkTypeReceiver, intentFilter);
+                c_2.registerExportedReceiver(this, networkTypeReceiver, intentFilter);
             } else {
                 this.registerReceiver(networkTypeReceiver, intentFilter);
             }
@@ -3251,7 +3251,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             configurationReceiver = new ServiceHost(this, 5);
             IntentFilter intentFilter4 = new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, configurationReceiver, intentFilter4);
+                c_2.registerExportedReceiver(this, configurationReceiver, intentFilter4);
             } else {
                 this.registerReceiver(configurationReceiver, intentFilter4);
             }
@@ -3260,7 +3260,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             intentFilter5.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
             intentFilter5.addAction(Intent.ACTION_MEDIA_BUTTON);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, audioReceiver, intentFilter5);
+                c_2.registerExportedReceiver(this, audioReceiver, intentFilter5);
             } else {
                 this.registerReceiver(audioReceiver, intentFilter5);
             }
@@ -3270,7 +3270,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             intentFilter6.addAction(Intent.ACTION_SCREEN_ON);
             intentFilter6.addAction(Intent.ACTION_SCREEN_OFF);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, screenStateReceiver, intentFilter6);
+                c_2.registerExportedReceiver(this, screenStateReceiver, intentFilter6);
             } else {
                 this.registerReceiver(screenStateReceiver, intentFilter6);
             }
@@ -3278,14 +3278,14 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // the receiver is registered.
             IntentFilter intentFilter7 = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, batteryChangeReceiver, intentFilter7);
+                c_2.registerExportedReceiver(this, batteryChangeReceiver, intentFilter7);
             } else {
                 this.registerReceiver(batteryChangeReceiver, intentFilter7);
             }
 
             networkStatusReceiver = new ServiceHost(this, 6);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this,networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+                c_2.registerExportedReceiver(this,networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             } else {
                 this.registerReceiver(networkStatusReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             }
@@ -3293,7 +3293,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             airplaneModeReceiver = new ServiceHost(this, 3);
             IntentFilter intentFilter1 = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, airplaneModeReceiver, intentFilter1);
+                c_2.registerExportedReceiver(this, airplaneModeReceiver, intentFilter1);
             } else {
                 this.registerReceiver(airplaneModeReceiver, intentFilter1);
             }
@@ -3302,7 +3302,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             IntentFilter intentFilter2 = new IntentFilter();
             intentFilter2.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, wifiStateReceiver, intentFilter2);
+                c_2.registerExportedReceiver(this, wifiStateReceiver, intentFilter2);
             } else {
                 this.registerReceiver(wifiStateReceiver, intentFilter2);
             }
@@ -3311,7 +3311,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             IntentFilter intentFilter3 = new IntentFilter();
             intentFilter3.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                c_2.R(this, bluetoothReceiver, intentFilter3);
+                c_2.registerExportedReceiver(this, bluetoothReceiver, intentFilter3);
             } else {
                 this.registerReceiver(bluetoothReceiver, intentFilter3);
             }
@@ -3319,7 +3319,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             volumeChangeReceiver = new ServiceHost(this, 9);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // This action has no public constant, so its string is written out.
-                c_2.R(this, volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
+                c_2.registerExportedReceiver(this, volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             } else {
                 this.registerReceiver(volumeChangeReceiver, new IntentFilter("android.media.VOLUME_CHANGED_ACTION"));
             }
@@ -3524,7 +3524,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
                 String networkName;
                 Context context = getApplicationContext();
-                networkName = kj1.v(context);
+                networkName = kj1.networkOperatorName(context);
 
                 networkNameText = batteryView.findViewById(R.id.txt_name_network);
                 LinearLayout.LayoutParams llnw1 =
@@ -3959,7 +3959,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
                 mobileDataStatusText.setTypeface(fontTypeface);
                 // Any exception is ignored, leaving the background and text set before this block.
                 try {
-                    boolean m = kj1.B(getApplicationContext());
+                    boolean m = kj1.isMobileDataOn(getApplicationContext());
                     if (m) {
                         mobileDataCard.setCardBackgroundColor(Color.parseColor(ControlUtils.activeColor));
                         mobileDataStatusText.setText("On");
@@ -4126,7 +4126,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         final String typeIndex = ControlCenterPrefs.getTypeWallpaper(this);
             ControlUtils.applyWallpaperType(this, typeIndex);
         //====================================//
-        pager = new ControlPager(this);
+        pager = new ViewPager(this);
         FrameLayout.LayoutParams flPager =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
@@ -4149,7 +4149,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
 
         // keep the indicator in sync with adapter changes
         DataSetObserver obs = indicator.getDataSetObserver();
-        pagerAdapter.observable.registerObserver(obs);
+        pagerAdapter.registerDataSetObserver(obs);
 
             // Added after containerLayout, so when shown it draws above the rest of the preview.
             // It stays hidden until something makes it visible.
@@ -4367,7 +4367,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         msg_param.topMargin = (int) (screenWidth * 0.24+(int) (screenWidth * 0.425/2));
         msg.setLayoutParams(msg_param);
         containerLayout.addView(msg);
-        pager = new ControlPager(this);
+        pager = new ViewPager(this);
         FrameLayout.LayoutParams viewPagerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         pager.setLayoutParams(viewPagerParams);
         msg.addView(pager);
@@ -4391,7 +4391,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
         // The indicator's observer is registered on this build's adapter, so the dots follow
         // changes to the adapter's data.
         DataSetObserver pageIndicatorObserver = indicator.getDataSetObserver();
-        infoPagerAdapter.observable.registerObserver(pageIndicatorObserver);
+        infoPagerAdapter.registerDataSetObserver(pageIndicatorObserver);
         // These static lists outlive each rebuild, so they are emptied here to keep entries from a
         // previous rebuild out of this one.
         cardList.clear();
@@ -4688,7 +4688,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
             // The card turns green with "On" only when kj1.B returns true. If the call throws, the
             // card keeps ControlUtils.cardColor while the text stays at the "On" set above.
             try {
-              if (kj1.B(this.getApplicationContext())) {
+              if (kj1.isMobileDataOn(this.getApplicationContext())) {
                     mobileDataCard.setCardBackgroundColor(Color.parseColor("#06cb6c"));
                   mobileDataStatusText.setText("On");
                 }else {
@@ -4888,7 +4888,7 @@ public class FloatServiceCenterControl extends AccessibilityService {
     public final void unregisterReceivers() {
         try {
             try {
-                LocalBroadcaster.getInstance(this).unregisterReceiver(this.globalActionReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(this.globalActionReceiver);
             } catch (Exception ex) {
             }
             try {

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calrinia.control_center_mi_style.recordscreen.ListVideoRecordFragment;
@@ -21,7 +21,7 @@ import app.controlcenter.ui.CardFragmentAdapter;
 import app.controlcenter.ui.PagerTabListener;
 import app.controlcenter.ui.RecordingCountdown;
 import app.loader.ControlCenterPrefs;
-import prefs.PrefManager;
+import androidx.preference.PreferenceManager;
 import t6.RecorderListener;
 import t6.f_2;
 
@@ -30,7 +30,7 @@ import t6.f_2;
  * card asks for screen capture; once the user allows it, the saved settings go to the recorder and
  * the countdown starts. The recorder reports back here, and "is_recording" follows it.
  */
-public class HBCaptureScreen2 extends x_2 implements RecorderListener {
+public class HBCaptureScreen2 extends FragmentActivity implements RecorderListener {
     public static final int CAPTURE_REQUEST = 1001;
     public static int screenWidth;
     public static int screenHeight;
@@ -90,7 +90,7 @@ public class HBCaptureScreen2 extends x_2 implements RecorderListener {
             recorder.f = quick.getBoolean("audio_quick_record", true);
             return;
         }
-        SharedPreferences custom = PrefManager.getDefaultPrefs(this);
+        SharedPreferences custom = PreferenceManager.getDefaultSharedPreferences(this);
         recorder.r = true;
         recorder.f = custom.getBoolean("key_record_audio", true);
         recorder.p = custom.getString("key_audio_source", recorder.p);

@@ -47,8 +47,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pager.ControlPager;
-import pager.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import utils.ControlUtils;
 
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity {
 
             {
                 //layoutsilder
-                ControlPager vpControlStyle = new ControlPager(this);
+                ViewPager vpControlStyle = new ViewPager(this);
                 // The pager fills layoutContain, 1080 x 1939 at 1080 x 2340.
                 vpControlStyle.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 layoutContain.addView(vpControlStyle);
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
                 // Registering the indicator's observer on the adapter means it is notified
                 // whenever the adapter reports a data-set change, not only at setViewPager time.
                 DataSetObserver mDataSetObserver = mWormDotsIndicator.getDataSetObserver();
-                adapter.observable.registerObserver(mDataSetObserver);
+                adapter.registerDataSetObserver(mDataSetObserver);
             }
         }
     }
@@ -442,7 +442,7 @@ public class MainActivity extends BaseActivity {
         signalIcon.setImageResource(R.drawable.signal);
 
 
-        String nameNetwork = kj1.v(getApplicationContext());
+        String nameNetwork = kj1.networkOperatorName(getApplicationContext());
         networkNameText = root.findViewById(R.id.txt_name_network);
         LinearLayout.LayoutParams layoutParamsTxtName = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsTxtName.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
@@ -500,7 +500,7 @@ public class MainActivity extends BaseActivity {
         signalIcon.setLayoutParams(layoutParamsWave);
         signalIcon.setImageResource(R.drawable.signal);
 
-        String nameNetwork = kj1.v(getApplicationContext());
+        String nameNetwork = kj1.networkOperatorName(getApplicationContext());
         networkNameText = root.findViewById(R.id.txt_name_network);
         LinearLayout.LayoutParams layoutParamsTxtName = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParamsTxtName.gravity = Gravity.CENTER_VERTICAL | Gravity.LEFT;
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity {
             p32.gravity = Gravity.TOP | Gravity.RIGHT;
             ViewStyler.attachCard(cv2, p32, card1_2, cv2, radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -652,7 +652,7 @@ public class MainActivity extends BaseActivity {
 
             cv3.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity {
             card1_4.addView(cv4);
             cv4.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -716,7 +716,7 @@ public class MainActivity extends BaseActivity {
                 int radius = (int) ((width * 0.86) / 2 / 2);
                 cv1.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv1, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv1, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity {
                 card1_2.addView(cv2);
                 cv2.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -774,7 +774,7 @@ public class MainActivity extends BaseActivity {
                 card1_3.addView(cv3);
                 cv3.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -802,7 +802,7 @@ public class MainActivity extends BaseActivity {
                 card1_4.addView(cv4);
                 cv4.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -892,7 +892,7 @@ public class MainActivity extends BaseActivity {
             p32.gravity = Gravity.TOP | Gravity.RIGHT;
             ViewStyler.attachCard(cv2, p32, card1_2, cv2, radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -920,7 +920,7 @@ public class MainActivity extends BaseActivity {
 
             cv3.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -946,7 +946,7 @@ public class MainActivity extends BaseActivity {
             card1_4.addView(cv4);
             cv4.setRadius(radius);
             {
-                TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                 FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -984,7 +984,7 @@ public class MainActivity extends BaseActivity {
                 int radius = (int) ((width * 0.86) / 2 / 2);
                 cv1.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv1, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv1, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -1012,7 +1012,7 @@ public class MainActivity extends BaseActivity {
                 card1_2.addView(cv2);
                 cv2.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv2, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv2, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -1040,7 +1040,7 @@ public class MainActivity extends BaseActivity {
                 card1_3.addView(cv3);
                 cv3.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv3, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv3, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
@@ -1068,7 +1068,7 @@ public class MainActivity extends BaseActivity {
                 card1_4.addView(cv4);
                 cv4.setRadius(radius);
                 {
-                    TextView txtLabel1 = androidx.activity.result.d_2.l(cv4, 0.0F, "#848484", this);
+                    TextView txtLabel1 = androidx.activity.result.d_2.styleTileCard(cv4, 0.0F, "#848484", this);
                     FrameLayout.LayoutParams pp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     pp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                     pp.bottomMargin = (int) (screenWidth * 0.04);
