@@ -348,26 +348,26 @@ public final class ControlPagerAdapter extends PagerAdapter {
                     // This slider is kept on the activity and carries the volume. Its maximum is
                     // fixed at 15, and its progress is the value from VolumeHelper.getVolume, set
                     // after the maximum.
-                    activity.brightnessSeekBar = (VerticalSeekBar)view3.findViewById(R.id.verticalSeekBar);
+                    activity.volumeSeekBar = (VerticalSeekBar)view3.findViewById(R.id.verticalSeekBar);
                     int cuVolume= VolumeHelper.getVolume(activity);
-                    activity.brightnessSeekBar.setMaxValue(15);
-                    activity.brightnessSeekBar.setProgress(cuVolume);
+                    activity.volumeSeekBar.setMaxValue(15);
+                    activity.volumeSeekBar.setProgress(cuVolume);
 
-                    activity.brightnessSeekBar.setOnProgressChangeListener(
+                    activity.volumeSeekBar.setOnProgressChangeListener(
                             new VolumeSliderCallback(activity,2));
 
-                    activity.placeholderImage = new ImageView(activity);
+                    activity.volumeIcon = new ImageView(activity);
                     layoutParams = new FrameLayout.LayoutParams((int) ((double)MainActivity.screenWidth*0.07),(int) ((double)MainActivity.screenWidth*0.07));
                     layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
                     layoutParams.bottomMargin =(int) ((double)MainActivity.screenWidth*0.06);
-                    activity.placeholderImage.setLayoutParams(layoutParams);
-                    cardView4.addView(activity.placeholderImage);
+                    activity.volumeIcon.setLayoutParams(layoutParams);
+                    cardView4.addView(activity.volumeIcon);
                     // Volume is read again here rather than reusing cuVolume. Any value above 0
                     // shows the sound icon, and 0 or below shows mute.
                     if (VolumeHelper.getVolume(activity) > 0) {
-                        activity.placeholderImage.setBackgroundResource(R.drawable.icenter_sound);
+                        activity.volumeIcon.setBackgroundResource(R.drawable.icenter_sound);
                     } else {
-                        activity.placeholderImage.setBackgroundResource(R.drawable.icenter_mute);
+                        activity.volumeIcon.setBackgroundResource(R.drawable.icenter_mute);
                     }
 
                     double cardSize1 = (double)MainActivity.screenWidth * 0.425;

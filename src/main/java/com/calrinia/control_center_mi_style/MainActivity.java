@@ -61,8 +61,8 @@ import indicator.PageIndicator;
  */
 public class MainActivity extends BaseActivity {
     public FrameLayout mainLayout;
-    public ImageView placeholderImage;
-    public VerticalSeekBar brightnessSeekBar;
+    public ImageView volumeIcon;
+    public VerticalSeekBar volumeSeekBar;
     public CardView cardView;
     /**
      * These are static and set once in onCreate. Every size below is a fraction of them, so

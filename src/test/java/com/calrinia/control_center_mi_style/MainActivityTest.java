@@ -61,7 +61,7 @@ public class MainActivityTest {
     List<VerticalSeekBar> bars = find(activity.getWindow().getDecorView(), VerticalSeekBar.class, new ArrayList<>());
     drag(bars.get(0), 0.5f);
     assertEquals(128 / 255f, activity.getWindow().getAttributes().screenBrightness, 0.001f);
-    drag(activity.brightnessSeekBar, 0.4f);
+    drag(activity.volumeSeekBar, 0.4f);
     assertEquals(6, ((AudioManager) activity.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
 
     ((TileViewHolder) activity.entries.get(0)).container.performClick();
